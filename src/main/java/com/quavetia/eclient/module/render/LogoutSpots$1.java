@@ -1,0 +1,3 @@
+package com.quavetia.eclient.module.render;
+
+class LogoutSpots$1 {}
