@@ -1,0 +1,11 @@
+package com.quavetia.eclient.module;
+
+public enum Category {
+    COMBAT,
+    MOVEMENT,
+    MISC,
+    RENDER,
+    PLAYER,
+    CORE,
+    HUD
+}

@@ -1,0 +1,44 @@
+// Stand-in for the game's com.mojang.realmsclient.gui.ChatFormatting (the game is not rebuilt here).
+package com.mojang.realmsclient.gui;
+
+public enum ChatFormatting {
+    BLACK('0'),
+    DARK_BLUE('1'),
+    DARK_GREEN('2'),
+    DARK_AQUA('3'),
+    DARK_RED('4'),
+    DARK_PURPLE('5'),
+    GOLD('6'),
+    GRAY('7'),
+    DARK_GRAY('8'),
+    BLUE('9'),
+    GREEN('a'),
+    AQUA('b'),
+    RED('c'),
+    LIGHT_PURPLE('d'),
+    YELLOW('e'),
+    WHITE('f'),
+    OBFUSCATED('k'),
+    BOLD('l'),
+    STRIKETHROUGH('m'),
+    UNDERLINE('n'),
+    ITALIC('o'),
+    RESET('r');
+
+    public static final char PREFIX_CODE = '\u00a7';
+
+    public final char code;
+
+    ChatFormatting(char code) {
+        this.code = code;
+    }
+
+    public char getChar() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + code;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2's EntityOtherPlayerMP (the game is not rebuilt here).
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public class EntityOtherPlayerMP extends EntityPlayer {
+    public EntityOtherPlayerMP(World world, GameProfile profile) {
+        super(world, profile);
+    }
+}
