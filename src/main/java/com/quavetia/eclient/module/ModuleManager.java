@@ -1,6 +1,9 @@
 package com.quavetia.eclient.module;
 
 import com.quavetia.eclient.Xulu;
+import com.quavetia.eclient.module.core.Global;
+import com.quavetia.eclient.module.render.Search;
+import com.quavetia.eclient.module.render.Xray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,6 +14,12 @@ public class ModuleManager {
 
     public ModuleManager() {
         modules.addAll(Arrays.asList(
+                // combat, misc, movement, player and core
+                new Global(),
+                // render
+                new Xray(),
+                new Search()
+                // hud
         ));
         for (Module module : modules) {
             module.setup();
