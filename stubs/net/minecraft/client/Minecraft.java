@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2's Minecraft (the game is not rebuilt here).
 package net.minecraft.client;
 
+import java.io.File;
 import java.util.UUID;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -34,6 +35,7 @@ public class Minecraft {
     public RenderGlobal field_71438_f;
     public RayTraceResult field_71476_x;
     public int field_71467_ac;
+    public File field_71412_D = new File(".");   // mcDataDir, the game's data folder
     public int field_71443_c = 854;
     public int field_71440_d = 480;
 

@@ -1,5 +1,6 @@
 package com.quavetia.eclient;
 
+import com.quavetia.eclient.command.commands.MacroCommand;
 import com.quavetia.eclient.event.Event;
 import com.quavetia.eclient.event.EventManager;
 import com.quavetia.eclient.event.events.EventDrinkPotion;
@@ -11,6 +12,9 @@ import com.quavetia.eclient.event.events.RenderEvent;
 import com.quavetia.eclient.module.Module;
 import com.quavetia.eclient.module.ModuleManager;
 import com.quavetia.eclient.util.ColorTextUtils;
+import com.quavetia.eclient.util.Wrapper;
+
+import dev.xulu.newgui.NewGUI;
 
 import dev.xulu.settings.ValueManager;
 
@@ -43,6 +47,7 @@ public class Xulu {
     public static EventManager EVENT_MANAGER;
     public static ValueManager VALUE_MANAGER;
     public static ModuleManager MODULE_MANAGER;
+    public static NewGUI clickGui;
 
     private final Minecraft mc = Minecraft.func_71410_x();
 
@@ -52,6 +57,13 @@ public class Xulu {
         EVENT_MANAGER = new EventManager();
         VALUE_MANAGER = new ValueManager();
         MODULE_MANAGER = new ModuleManager();
+        clickGui = new NewGUI();
+        try {
+            Wrapper.getFileManager().loadConfig();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
         new DiscordRP().start();
         MinecraftForge.EVENT_BUS.register(this);
     }
@@ -69,6 +81,10 @@ public class Xulu {
             if (module.getKey() == Keyboard.getEventKey()) {
                 module.toggle();
             }
+        }
+        String macro = MacroCommand.MACROS.get(Keyboard.getEventKey());
+        if (macro != null && mc.field_71439_g != null) {
+            mc.field_71439_g.func_71165_d(macro);
         }
     }
 
