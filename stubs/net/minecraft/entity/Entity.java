@@ -143,6 +143,11 @@ public class Entity {
                 field_70165_t + half, field_70163_u + field_70131_O, field_70161_v + half);
     }
 
+    // getEyeHeight
+    public float func_70047_e() {
+        return field_70131_O * 0.85F;
+    }
+
     // getPositionVector
     public Vec3d func_174791_d() {
         return new Vec3d(field_70165_t, field_70163_u, field_70161_v);

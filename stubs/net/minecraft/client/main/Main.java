@@ -123,6 +123,7 @@ public class Main {
     /** One frame: fog, the world, the overlay's text layer, then the open screen. */
     public static void render(float partialTicks) {
         mc.field_71466_p.newFrame();
+        mc.renderItem.newFrame();
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FogDensity(mc.field_71460_t, mc.field_71439_g, null, partialTicks, 0.1F));
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FogColors(mc.field_71460_t, mc.field_71439_g, null, partialTicks, 0.5F, 0.7F, 1.0F));
         MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));

@@ -11,6 +11,8 @@ public class BufferBuilder {
     public double x;
     public double y;
     public double z;
+    public double u;
+    public double v;
     public int red;
     public int green;
     public int blue;
@@ -30,6 +32,12 @@ public class BufferBuilder {
         this.x = x;
         this.y = y;
         this.z = z;
+        return this;
+    }
+
+    public BufferBuilder func_187315_a(double u, double v) {
+        this.u = u;
+        this.v = v;
         return this;
     }
 

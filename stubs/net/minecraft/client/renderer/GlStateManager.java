@@ -38,6 +38,10 @@ public class GlStateManager {
     public static void func_179089_o() {
     }
 
+    // bindTexture
+    public static void func_179144_i(int texture) {
+    }
+
     public static void func_179086_m(int mask) {
     }
 

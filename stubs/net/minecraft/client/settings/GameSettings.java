@@ -16,6 +16,7 @@ public class GameSettings {
     public KeyBinding field_74312_F = new KeyBinding("key.attack", -100, "key.categories.gameplay");
 
     public float field_74333_Y = 0.5F;
+    public float field_74334_X = 70.0F;    // fovSetting
     public int field_74320_O;
     public final Map<SoundCategory, Float> soundLevels = new EnumMap<SoundCategory, Float>(SoundCategory.class);
 

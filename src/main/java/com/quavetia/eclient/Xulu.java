@@ -8,6 +8,15 @@ import com.quavetia.eclient.event.events.EventSendPacket;
 import com.quavetia.eclient.event.events.MotionEvent;
 import com.quavetia.eclient.event.events.PlayerMoveEvent;
 import com.quavetia.eclient.event.events.RenderEvent;
+import com.quavetia.eclient.font.CFontManager;
+import com.quavetia.eclient.font.CFontRenderer;
+import com.quavetia.eclient.font.FontInit;
+import com.quavetia.eclient.font.RainbowTextRenderer;
+import com.quavetia.eclient.font.XFontRenderer;
+import com.quavetia.eclient.font.rainbow.RainbowCycle;
+import com.quavetia.eclient.font.rainbow.RainbowCycler;
+import com.quavetia.eclient.guirewrite.Element;
+import com.quavetia.eclient.guirewrite.HUD;
 import com.quavetia.eclient.module.Module;
 import com.quavetia.eclient.module.ModuleManager;
 import com.quavetia.eclient.util.ColorTextUtils;
@@ -17,6 +26,10 @@ import dev.xulu.settings.ValueManager;
 import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.GraphicsEnvironment;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -43,15 +56,31 @@ public class Xulu {
     public static EventManager EVENT_MANAGER;
     public static ValueManager VALUE_MANAGER;
     public static ModuleManager MODULE_MANAGER;
+    public static HUD hud;
+    /** The custom font renderer the HUD draws with when CustomFont is on. */
+    public static CFontRenderer cFontRenderer;
+    public static boolean CustomFont;
+    /** The rainbow colour, advanced each tick. */
+    public static int rgb;
+    private static RainbowCycle rainbowCycle = new RainbowCycle();
+    private static final RainbowTextRenderer rainbowText = new RainbowTextRenderer();
 
     private final Minecraft mc = Minecraft.func_71410_x();
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
         ColorTextUtils.initColors();
+        new FontInit().initFonts();
+        cFontRenderer = CFontManager.customFont;
         EVENT_MANAGER = new EventManager();
         VALUE_MANAGER = new ValueManager();
         MODULE_MANAGER = new ModuleManager();
+        hud = new HUD();
+        for (Module module : MODULE_MANAGER.getModules()) {
+            if (module instanceof Element) {
+                ((Element) module).registerFrame();
+            }
+        }
         new DiscordRP().start();
         MinecraftForge.EVENT_BUS.register(this);
     }
@@ -74,7 +103,13 @@ public class Xulu {
 
     @SubscribeEvent
     public void onTick(TickEvent.ClientTickEvent event) {
-        if (event.phase != TickEvent.Phase.START || mc.field_71439_g == null) {
+        if (event.phase != TickEvent.Phase.START) {
+            return;
+        }
+        rainbowCycle = RainbowCycler.rainbowCycle(1, rainbowCycle);
+        rgb = new Color(Math.min(rainbowCycle.r, 255), Math.min(rainbowCycle.g, 255), Math.min(rainbowCycle.b, 255)).getRGB();
+        rainbowText.updateRainbow();
+        if (mc.field_71439_g == null) {
             return;
         }
         for (Module module : MODULE_MANAGER.getModules()) {
@@ -146,5 +181,26 @@ public class Xulu {
                 }
             }
         });
+    }
+
+    public static void setcFontRendererDefault() {
+        setCFontRenderer(CFontManager.DEFAULT_NAME, CFontManager.DEFAULT_SIZE);
+    }
+
+    public static void setXdolfFontRendererDefault() {
+        setXdolfFontRenderer(CFontManager.DEFAULT_NAME, CFontManager.DEFAULT_SIZE);
+    }
+
+    public static void setCFontRenderer(String name, int size) {
+        cFontRenderer = CFontManager.customFont = new CFontRenderer(new Font(name, Font.PLAIN, size));
+    }
+
+    public static void setXdolfFontRenderer(String name, int size) {
+        CFontManager.xFontRenderer = new XFontRenderer(new Font(name, Font.PLAIN, size));
+    }
+
+    /** The font family names of this machine. */
+    public static String[] getFonts() {
+        return GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
     }
 }

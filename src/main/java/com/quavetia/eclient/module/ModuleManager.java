@@ -1,8 +1,23 @@
 package com.quavetia.eclient.module;
 
 import com.quavetia.eclient.Xulu;
+import com.quavetia.eclient.guirewrite.HudEditor;
+import com.quavetia.eclient.guirewrite.elements.Armor;
+import com.quavetia.eclient.guirewrite.elements.PvPInfo;
+import com.quavetia.eclient.guirewrite.elements.Totems;
+import com.quavetia.eclient.guirewrite.elements.Watermark;
 import com.quavetia.eclient.module.core.Global;
+import com.quavetia.eclient.module.render.AntiFog;
+import com.quavetia.eclient.module.render.BlockHighlight;
+import com.quavetia.eclient.module.render.BreakESP;
+import com.quavetia.eclient.module.render.ExtraTab;
+import com.quavetia.eclient.module.render.FullBright;
+import com.quavetia.eclient.module.render.HellenKeller;
+import com.quavetia.eclient.module.render.OffhandSwing;
 import com.quavetia.eclient.module.render.Search;
+import com.quavetia.eclient.module.render.SecretShaders;
+import com.quavetia.eclient.module.render.ShulkerPreview;
+import com.quavetia.eclient.module.render.Waypoints;
 import com.quavetia.eclient.module.render.Xray;
 
 import java.util.ArrayList;
@@ -17,9 +32,24 @@ public class ModuleManager {
                 // combat, misc, movement, player and core
                 new Global(),
                 // render
+                new AntiFog(),
+                new BlockHighlight(),
+                new BreakESP(),
+                new ExtraTab(),
+                new FullBright(),
+                new HellenKeller(),
+                new OffhandSwing(),
+                new SecretShaders(),
+                new ShulkerPreview(),
+                new Waypoints(),
                 new Xray(),
-                new Search()
+                new Search(),
                 // hud
+                new HudEditor(),
+                new Armor(),
+                new PvPInfo(),
+                new Totems(),
+                new Watermark()
         ));
         for (Module module : modules) {
             module.setup();

@@ -1,10 +1,10 @@
 package com.quavetia.eclient.module.render;
 
 import com.quavetia.eclient.event.events.RenderEvent;
+import com.quavetia.eclient.font.RainbowTextRenderer;
 import com.quavetia.eclient.module.Category;
 import com.quavetia.eclient.module.Module;
 import com.quavetia.eclient.util.MathUtil;
-import com.quavetia.eclient.util.RainbowUtils;
 import com.quavetia.eclient.util.XuluTessellator;
 
 import dev.xulu.settings.Value;
@@ -56,9 +56,9 @@ public class BlockHighlight extends Module
                 int green = this.green.getValue();
                 int blue = this.blue.getValue();
                 if (isNonZero(this.rainbow.getValue() ? 1 : 0)) {
-                    red = RainbowUtils.r;
-                    green = RainbowUtils.g;
-                    blue = RainbowUtils.b;
+                    red = RainbowTextRenderer.r;
+                    green = RainbowTextRenderer.g;
+                    blue = RainbowTextRenderer.b;
                 }
                 if (isNonZero(this.mode.getValue().equalsIgnoreCase(BlockHighlight.stringTable[BlockHighlight.intTable[15]]) ? 1 : 0)) {
                     XuluTessellator.prepare(BlockHighlight.intTable[7]);

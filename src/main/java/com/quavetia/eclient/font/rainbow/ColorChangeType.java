@@ -1,0 +1,8 @@
+package com.quavetia.eclient.font.rainbow;
+
+/** Which way one colour channel of a rainbow cycle moves. */
+public enum ColorChangeType {
+    INCREASE,
+    DECRASE,
+    NONE
+}

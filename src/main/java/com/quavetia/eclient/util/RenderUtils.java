@@ -1,0 +1,4 @@
+package com.quavetia.eclient.util;
+
+public class RenderUtils {
+}
