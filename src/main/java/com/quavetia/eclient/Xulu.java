@@ -18,6 +18,8 @@ import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
 
+import java.text.DecimalFormat;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.network.Packet;
@@ -43,6 +45,7 @@ public class Xulu {
     public static EventManager EVENT_MANAGER;
     public static ValueManager VALUE_MANAGER;
     public static ModuleManager MODULE_MANAGER;
+    public static final DecimalFormat df = new DecimalFormat("#.#");
 
     private final Minecraft mc = Minecraft.func_71410_x();
 

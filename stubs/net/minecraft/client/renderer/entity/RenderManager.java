@@ -8,6 +8,7 @@ public class RenderManager {
     public double field_78725_b;
     public double field_78726_c;
     public double field_78723_d;
+    public float field_78735_i;
 
     public RenderManager(GameSettings options) {
         this.field_78733_k = options;

@@ -1,7 +1,37 @@
 package com.quavetia.eclient.module;
 
 import com.quavetia.eclient.Xulu;
+import com.quavetia.eclient.module.combat.AntiChainPop;
+import com.quavetia.eclient.module.combat.Criticals;
+import com.quavetia.eclient.module.combat.EXPFast;
+import com.quavetia.eclient.module.combat.FastBow;
+import com.quavetia.eclient.module.combat.StrengthDetectW;
 import com.quavetia.eclient.module.core.Global;
+import com.quavetia.eclient.module.core.TitleScreenShader;
+import com.quavetia.eclient.module.misc.AutoQMain;
+import com.quavetia.eclient.module.misc.Avoid;
+import com.quavetia.eclient.module.misc.CameraClip;
+import com.quavetia.eclient.module.misc.NoEntityTrace;
+import com.quavetia.eclient.module.misc.NoPacketKick;
+import com.quavetia.eclient.module.misc.PortalChat;
+import com.quavetia.eclient.module.misc.Time;
+import com.quavetia.eclient.module.movement.Flight;
+import com.quavetia.eclient.module.movement.ForgeFly;
+import com.quavetia.eclient.module.movement.GuiMove;
+import com.quavetia.eclient.module.movement.Sprint;
+import com.quavetia.eclient.module.movement.Strafe;
+import com.quavetia.eclient.module.movement.Velocity;
+import com.quavetia.eclient.module.player.AntiVoid;
+import com.quavetia.eclient.module.player.AutoWalk;
+import com.quavetia.eclient.module.player.Blink;
+import com.quavetia.eclient.module.player.FastFall;
+import com.quavetia.eclient.module.player.ItemSpoof;
+import com.quavetia.eclient.module.player.Multitask;
+import com.quavetia.eclient.module.player.NoBreakAnimation;
+import com.quavetia.eclient.module.player.PacketSwing;
+import com.quavetia.eclient.module.player.SelfLogoutSpot;
+import com.quavetia.eclient.module.player.TpsSync;
+import com.quavetia.eclient.module.render.Cape;
 import com.quavetia.eclient.module.render.Search;
 import com.quavetia.eclient.module.render.Xray;
 
@@ -15,7 +45,37 @@ public class ModuleManager {
     public ModuleManager() {
         modules.addAll(Arrays.asList(
                 // combat, misc, movement, player and core
+                new AntiChainPop(),
+                new Criticals(),
+                new EXPFast(),
+                new FastBow(),
+                new StrengthDetectW(),
+                new AutoQMain(),
+                new Avoid(),
+                new CameraClip(),
+                new NoEntityTrace(),
+                new NoPacketKick(),
+                new PortalChat(),
+                new Time(),
+                new Flight(),
+                new ForgeFly(),
+                new GuiMove(),
+                new Sprint(),
+                new Strafe(),
+                new Velocity(),
+                new AntiVoid(),
+                new AutoWalk(),
+                new Blink(),
+                new FastFall(),
+                new ItemSpoof(),
+                new Multitask(),
+                new NoBreakAnimation(),
+                new PacketSwing(),
+                new SelfLogoutSpot(),
+                new TpsSync(),
                 new Global(),
+                new TitleScreenShader(),
+                new Cape(),
                 // render
                 new Xray(),
                 new Search()

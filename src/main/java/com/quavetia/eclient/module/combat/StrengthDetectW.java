@@ -111,10 +111,10 @@ public class StrengthDetectW extends Module
     
     @Override
     public void onUpdate() {
-        if (isNull(StrengthDetect.mc.field_71439_g)) {
+        if (isNull(StrengthDetectW.mc.field_71439_g)) {
             return;
         }
-        final Iterator<EntityPlayer> iterator = StrengthDetect.mc.field_71441_e.field_73010_i.iterator();
+        final Iterator<EntityPlayer> iterator = StrengthDetectW.mc.field_71441_e.field_73010_i.iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
             final EntityPlayer player = iterator.next();
             if (isNonZero(EntityUtil.isLiving(player) ? 1 : 0)) {
@@ -171,12 +171,12 @@ public class StrengthDetectW extends Module
         final float yaw = mc.func_175598_ae().field_78735_i;
         for (final EntityPlayer player : this.strengthedPlayers) {
             // the local player gets no box
-            if (isSameObject(player.func_70005_c_(), StrengthDetect.mc.field_71439_g.func_70005_c_())) {
+            if (isSameObject(player.func_70005_c_(), StrengthDetectW.mc.field_71439_g.func_70005_c_())) {
                 continue;
             }
             GlStateManager.func_179094_E();
             final Vec3d pos = EntityUtil.getInterpolatedPos(player, event.getPartialTicks());
-            GlStateManager.func_179137_b(pos.field_72450_a - StrengthDetect.mc.func_175598_ae().field_78725_b, pos.field_72448_b - StrengthDetect.mc.func_175598_ae().field_78726_c, pos.field_72449_c - StrengthDetect.mc.func_175598_ae().field_78723_d);
+            GlStateManager.func_179137_b(pos.field_72450_a - StrengthDetectW.mc.func_175598_ae().field_78725_b, pos.field_72448_b - StrengthDetectW.mc.func_175598_ae().field_78726_c, pos.field_72449_c - StrengthDetectW.mc.func_175598_ae().field_78723_d);
             GlStateManager.func_187432_a(0.0f, 1.0f, 0.0f);
             GlStateManager.func_179114_b(-yaw, 0.0f, 1.0f, 0.0f);
             int n2;
@@ -229,7 +229,7 @@ public class StrengthDetectW extends Module
     public void checkRender() {
         try {
             this.renderPlayers.clear();
-            final Iterator<EntityPlayer> iterator = StrengthDetect.mc.field_71441_e.field_73010_i.iterator();
+            final Iterator<EntityPlayer> iterator = StrengthDetectW.mc.field_71441_e.field_73010_i.iterator();
             while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                 final EntityPlayer player = iterator.next();
                 if (isNonZero(EntityUtil.isLiving(player) ? 1 : 0)) {
