@@ -28,16 +28,23 @@ class MovementModulesTest {
     private final Minecraft mc = Minecraft.func_71410_x();
     private final GameSettings keys = mc.field_71474_y;
     private EntityPlayerSP player;
+    private double x;
+    private double y;
+    private double z;
 
     @BeforeEach
     void start() {
         TestGame.start();
         player = mc.field_71439_g;
+        x = player.field_70165_t;
+        y = player.field_70163_u;
+        z = player.field_70161_v;
         Main.received.clear();
     }
 
     @AfterEach
     void still() {
+        player.func_70107_b(x, y, z);
         player.func_70016_h(0, 0, 0);
         player.field_70177_z = 0;
         player.field_70125_A = 0;
