@@ -21,12 +21,7 @@ public class EntityPlayerSP extends EntityPlayer {
     }
 
     public void func_70071_h_() {
-        field_70142_S = field_70169_q = field_70165_t;
-        field_70137_T = field_70167_r = field_70163_u;
-        field_70136_U = field_70166_s = field_70161_v;
-        field_70165_t += field_70159_w;
-        field_70163_u += field_70181_x;
-        field_70161_v += field_70179_y;
+        super.func_70071_h_();
         if (field_71174_a != null) {
             field_71174_a.func_147297_a(new CPacketPlayer.Position(field_70165_t, field_70163_u, field_70161_v, field_70122_E));
         }

@@ -4,7 +4,6 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 
@@ -16,17 +15,13 @@ public class WorldClient extends World {
     public void func_73027_a(int entityId, Entity entity) {
         func_73028_b(entityId);
         entity.field_145783_c = entityId;
-        field_72996_f.add(entity);
-        if (entity instanceof EntityPlayer) {
-            field_73010_i.add((EntityPlayer) entity);
-        }
+        func_72838_d(entity);
     }
 
     public Entity func_73028_b(int entityId) {
         Entity entity = func_73045_a(entityId);
         if (entity != null) {
-            field_72996_f.remove(entity);
-            field_73010_i.remove(entity);
+            func_72900_e(entity);
         }
         return entity;
     }
