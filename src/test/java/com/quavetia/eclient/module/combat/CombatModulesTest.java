@@ -18,6 +18,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.CPacketPlayer;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketUseEntity;
@@ -90,9 +91,11 @@ class CombatModulesTest {
     void fastBowReleasesAndDrawsAgainOnceTheBowIsDrawnThreeTicks() {
         player.field_71071_by.field_70462_a.set(player.field_71071_by.field_70461_c, new ItemStack(Items.field_151031_f));
         player.func_184598_c(EnumHand.MAIN_HAND);
-        player.itemInUseMaxCount = 3;
         press(FastBow.class);
         try {
+            TestGame.play(":tick 3");
+            assertTrue(Main.received.stream().allMatch(p -> p instanceof CPacketPlayer));
+            Main.received.clear();
             TestGame.play(":tick 1");
             assertEquals(CPacketPlayerDigging.Action.RELEASE_USE_ITEM, ((CPacketPlayerDigging) Main.received.get(0)).func_180762_c());
             assertEquals(EnumHand.MAIN_HAND, ((CPacketPlayerTryUseItem) Main.received.get(1)).func_187028_a());
