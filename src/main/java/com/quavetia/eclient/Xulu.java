@@ -30,6 +30,7 @@ import io.netty.channel.ChannelPromise;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
+import java.text.DecimalFormat;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -64,6 +65,7 @@ public class Xulu {
     public static int rgb;
     private static RainbowCycle rainbowCycle = new RainbowCycle();
     private static final RainbowTextRenderer rainbowText = new RainbowTextRenderer();
+    public static final DecimalFormat df = new DecimalFormat("#.#");
 
     private final Minecraft mc = Minecraft.func_71410_x();
 
