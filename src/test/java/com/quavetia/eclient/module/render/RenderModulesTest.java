@@ -63,6 +63,7 @@ class RenderModulesTest {
 
     @Test
     void fullBrightKeepsTheGammaUpAndRestoresIt() {
+        float gamma = mc.field_71474_y.field_74333_Y;
         mc.field_71474_y.field_74333_Y = 0.3F;
         toggle(FullBright.class);
         assertEquals(1000.0F, mc.field_71474_y.field_74333_Y);
@@ -71,16 +72,19 @@ class RenderModulesTest {
         assertEquals(1000.0F, mc.field_71474_y.field_74333_Y);
         toggle(FullBright.class);
         assertEquals(0.3F, mc.field_71474_y.field_74333_Y);
+        mc.field_71474_y.field_74333_Y = gamma;
     }
 
     @Test
     void hellenKellerMutesTheGameAndRestoresItsVolume() {
+        float volume = mc.field_71474_y.func_186711_a(SoundCategory.MASTER);
         mc.field_71474_y.func_186712_a(SoundCategory.MASTER, 0.8F);
         toggle(HellenKeller.class);
         TestGame.play(":tick 1");
         assertEquals(0.0F, mc.field_71474_y.func_186711_a(SoundCategory.MASTER));
         toggle(HellenKeller.class);
         assertEquals(0.8F, mc.field_71474_y.func_186711_a(SoundCategory.MASTER));
+        mc.field_71474_y.func_186712_a(SoundCategory.MASTER, volume);
     }
 
     @Test
