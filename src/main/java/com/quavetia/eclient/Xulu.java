@@ -1,5 +1,7 @@
 package com.quavetia.eclient;
 
+import com.quavetia.eclient.command.Command;
+import com.quavetia.eclient.command.CommandManager;
 import com.quavetia.eclient.command.commands.MacroCommand;
 import com.quavetia.eclient.event.Event;
 import com.quavetia.eclient.event.EventManager;
@@ -9,6 +11,15 @@ import com.quavetia.eclient.event.events.EventSendPacket;
 import com.quavetia.eclient.event.events.MotionEvent;
 import com.quavetia.eclient.event.events.PlayerMoveEvent;
 import com.quavetia.eclient.event.events.RenderEvent;
+import com.quavetia.eclient.font.CFontManager;
+import com.quavetia.eclient.font.CFontRenderer;
+import com.quavetia.eclient.font.FontInit;
+import com.quavetia.eclient.font.RainbowTextRenderer;
+import com.quavetia.eclient.font.XFontRenderer;
+import com.quavetia.eclient.font.rainbow.RainbowCycle;
+import com.quavetia.eclient.font.rainbow.RainbowCycler;
+import com.quavetia.eclient.guirewrite.Element;
+import com.quavetia.eclient.guirewrite.HUD;
 import com.quavetia.eclient.module.Module;
 import com.quavetia.eclient.module.ModuleManager;
 import com.quavetia.eclient.util.ColorTextUtils;
@@ -21,6 +32,11 @@ import dev.xulu.settings.ValueManager;
 import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.GraphicsEnvironment;
+import java.text.DecimalFormat;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -48,15 +64,33 @@ public class Xulu {
     public static ValueManager VALUE_MANAGER;
     public static ModuleManager MODULE_MANAGER;
     public static NewGUI clickGui;
+    public static HUD hud;
+    /** The custom font renderer the HUD draws with when CustomFont is on. */
+    public static CFontRenderer cFontRenderer;
+    public static boolean CustomFont;
+    /** The rainbow colour, advanced each tick. */
+    public static int rgb;
+    private static RainbowCycle rainbowCycle = new RainbowCycle();
+    private static final RainbowTextRenderer rainbowText = new RainbowTextRenderer();
+    public static final DecimalFormat df = new DecimalFormat("#.#");
 
     private final Minecraft mc = Minecraft.func_71410_x();
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
         ColorTextUtils.initColors();
+        new FontInit().initFonts();
+        cFontRenderer = CFontManager.customFont;
         EVENT_MANAGER = new EventManager();
         VALUE_MANAGER = new ValueManager();
         MODULE_MANAGER = new ModuleManager();
+        new CommandManager().init();
+        hud = new HUD();
+        for (Module module : MODULE_MANAGER.getModules()) {
+            if (module instanceof Element) {
+                ((Element) module).registerFrame();
+            }
+        }
         clickGui = new NewGUI();
         try {
             Wrapper.getFileManager().loadConfig();
@@ -70,6 +104,11 @@ public class Xulu {
 
     @SubscribeEvent
     public void onChat(ClientChatEvent event) {
+        String message = event.getMessage();
+        if (message.startsWith(Command.getPrefix())) {
+            event.setCanceled(true);
+            CommandManager.runCommand(message.substring(Command.getPrefix().length()));
+        }
     }
 
     @SubscribeEvent
@@ -90,7 +129,13 @@ public class Xulu {
 
     @SubscribeEvent
     public void onTick(TickEvent.ClientTickEvent event) {
-        if (event.phase != TickEvent.Phase.START || mc.field_71439_g == null) {
+        if (event.phase != TickEvent.Phase.START) {
+            return;
+        }
+        rainbowCycle = RainbowCycler.rainbowCycle(1, rainbowCycle);
+        rgb = new Color(Math.min(rainbowCycle.r, 255), Math.min(rainbowCycle.g, 255), Math.min(rainbowCycle.b, 255)).getRGB();
+        rainbowText.updateRainbow();
+        if (mc.field_71439_g == null) {
             return;
         }
         for (Module module : MODULE_MANAGER.getModules()) {
@@ -162,5 +207,26 @@ public class Xulu {
                 }
             }
         });
+    }
+
+    public static void setcFontRendererDefault() {
+        setCFontRenderer(CFontManager.DEFAULT_NAME, CFontManager.DEFAULT_SIZE);
+    }
+
+    public static void setXdolfFontRendererDefault() {
+        setXdolfFontRenderer(CFontManager.DEFAULT_NAME, CFontManager.DEFAULT_SIZE);
+    }
+
+    public static void setCFontRenderer(String name, int size) {
+        cFontRenderer = CFontManager.customFont = new CFontRenderer(new Font(name, Font.PLAIN, size));
+    }
+
+    public static void setXdolfFontRenderer(String name, int size) {
+        CFontManager.xFontRenderer = new XFontRenderer(new Font(name, Font.PLAIN, size));
+    }
+
+    /** The font family names of this machine. */
+    public static String[] getFonts() {
+        return GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
     }
 }
