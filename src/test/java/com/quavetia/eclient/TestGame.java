@@ -12,6 +12,8 @@ public final class TestGame {
     public static synchronized void start() {
         if (Main.mod == null) {
             try {
+                // the saved config lives in the game's data folder: a fresh one per run
+                Main.mc.field_71412_D = java.nio.file.Files.createTempDirectory("eclient").toFile();
                 Main.start(Xulu.class.getName());
             }
             catch (Exception e) {

@@ -112,8 +112,17 @@ public class FileManager {
             if (config.containsKey(id + ".key")) {
                 module.setKey(Keyboard.getKeyIndex(config.get(id + ".key").trim().toUpperCase()));
             }
-            if (config.containsKey(id + ".enabled") && Boolean.parseBoolean(config.get(id + ".enabled").trim()) != module.isToggled()) {
-                module.toggle();
+        }
+        for (Module module : Xulu.MODULE_MANAGER.getModules()) {
+            String enabled = config.get(module.getClass().getSimpleName() + ".enabled");
+            if (enabled != null && Boolean.parseBoolean(enabled.trim()) != module.isToggled()) {
+                // at start there is no world yet: a module whose hook needs one is on, its hook failed
+                try {
+                    module.toggle();
+                }
+                catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return true;
