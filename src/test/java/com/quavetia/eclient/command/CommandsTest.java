@@ -159,6 +159,8 @@ class CommandsTest {
     @Test
     void saveThenReloadRestoresModulesSettingsListsAndPrefix() {
         int alpha = Global.hudAlpha.getValue();
+        int friends = Friends.getFriends().size();
+        int enemies = Enemies.getEnemies().size();
         run(SaveCommand.class, "save");
         assertTrue(Wrapper.getFileManager().getConfigFile().isFile());
         search.toggle();
@@ -171,7 +173,8 @@ class CommandsTest {
         assertFalse(search.isToggled());
         assertEquals(0, search.getKey());
         assertEquals(alpha, Global.hudAlpha.getValue().intValue());
-        assertTrue(Friends.getFriends().isEmpty() && Enemies.getEnemies().isEmpty());
+        assertEquals(friends, Friends.getFriends().size());
+        assertEquals(enemies, Enemies.getEnemies().size());
         assertEquals(".", Command.getPrefix());
         // and a key bound in the file is read back
         search.setKey(Keyboard.KEY_J);
