@@ -113,7 +113,7 @@ public class Xulu {
 
     @SubscribeEvent
     public void onKey(InputEvent.KeyInputEvent event) {
-        if (!Keyboard.getEventKeyState()) {
+        if (!Keyboard.getEventKeyState() || Keyboard.getEventKey() == Keyboard.KEY_NONE) {
             return;
         }
         for (Module module : MODULE_MANAGER.getModules()) {
