@@ -20,8 +20,10 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.network.play.server.SPacketDisconnect;
 import net.minecraft.network.play.server.SPacketTimeUpdate;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.client.event.ClientChatEvent;
+import net.minecraftforge.client.event.DrawBlockHighlightEvent;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
@@ -120,12 +122,15 @@ public class Main {
         serve();
     }
 
-    /** One frame: fog, the world, the overlay's text layer, then the open screen. */
+    /** One frame: fog, the world (with the outline of the block looked at), the overlay's text layer, then the open screen. */
     public static void render(float partialTicks) {
         mc.field_71466_p.newFrame();
         mc.renderItem.newFrame();
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FogDensity(mc.field_71460_t, mc.field_71439_g, null, partialTicks, 0.1F));
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FogColors(mc.field_71460_t, mc.field_71439_g, null, partialTicks, 0.5F, 0.7F, 1.0F));
+        if (mc.field_71476_x != null && mc.field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK) {
+            MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(mc.field_71439_g, partialTicks));
+        }
         MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.TEXT, partialTicks));
         if (mc.field_71462_r != null) {

@@ -31,6 +31,7 @@ public class PlayerControllerMP {
 
     public void func_187098_a(int windowId, int slotId, int mouseButton, ClickType type, EntityPlayer player) {
         windowClicks.add(new WindowClick(windowId, slotId, mouseButton, type, player));
+        player.field_71069_bz.func_184996_a(slotId, mouseButton, type, player);
     }
 
     public static class WindowClick {

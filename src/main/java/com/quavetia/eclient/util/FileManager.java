@@ -24,8 +24,8 @@ import org.lwjgl.input.Keyboard;
 
 /**
  * Saves and loads the config, a plain file of key=value lines under the game's data folder: the
- * prefix, the friends and enemies, and per module (by class name, as the modules' own names are
- * hidden) its on/off state, its key and its settings by position.
+ * prefix, whether the HUD uses the custom font, the friends and enemies, and per module (by class
+ * name, as the modules' own names are hidden) its on/off state, its key and its settings by position.
  */
 public class FileManager {
     public File getConfigFile() {
@@ -40,6 +40,7 @@ public class FileManager {
     public void saveConfig() throws IOException {
         List<String> lines = new ArrayList<>();
         lines.add("prefix=" + Command.getPrefix());
+        lines.add("customfont=" + Xulu.CustomFont);
         List<String> names = new ArrayList<>();
         for (Friend friend : Friends.getFriends()) {
             names.add(friend.getUsername());
@@ -60,7 +61,10 @@ public class FileManager {
             lines.add(id + ".key=" + Keyboard.getKeyName(module.getKey()));
             List<Value> values = Xulu.VALUE_MANAGER.getValuesByMod(module);
             for (int i = 0; i < values.size(); i++) {
-                lines.add(id + ".setting." + i + "=" + values.get(i).getValue());
+                // a setting still at its hidden (null) default gets no line, so it stays null
+                if (values.get(i).getValue() != null) {
+                    lines.add(id + ".setting." + i + "=" + values.get(i).getValue());
+                }
             }
         }
         File file = getConfigFile();
@@ -84,6 +88,9 @@ public class FileManager {
         if (config.containsKey("prefix")) {
             Command.setPrefix(config.get("prefix"));
         }
+        if (config.containsKey("customfont")) {
+            Xulu.CustomFont = Boolean.parseBoolean(config.get("customfont").trim());
+        }
         if (config.containsKey("friends")) {
             Friends.getFriends().clear();
             for (String name : config.get("friends").split(",")) {
@@ -106,7 +113,13 @@ public class FileManager {
             for (int i = 0; i < values.size(); i++) {
                 String saved = config.get(id + ".setting." + i);
                 if (saved != null) {
-                    setValue(values.get(i), saved);
+                    // a value that does not parse skips only its own line
+                    try {
+                        setValue(values.get(i), saved);
+                    }
+                    catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             if (config.containsKey(id + ".key")) {
@@ -133,7 +146,7 @@ public class FileManager {
         if (current instanceof Boolean) {
             value.setValue(Boolean.parseBoolean(saved.trim()));
         }
-        else if (current instanceof String) {
+        else if (current == null || current instanceof String) {
             value.setValue(saved);
         }
         else if (current instanceof Enum) {

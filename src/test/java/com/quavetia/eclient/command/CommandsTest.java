@@ -14,6 +14,7 @@ import com.quavetia.eclient.friend.Friends;
 import com.quavetia.eclient.friend.Nicknames;
 import com.quavetia.eclient.module.Category;
 import com.quavetia.eclient.module.Module;
+import com.quavetia.eclient.module.combat.Criticals;
 import com.quavetia.eclient.module.core.Global;
 import com.quavetia.eclient.module.player.AntiVoid;
 import com.quavetia.eclient.module.player.SelfLogoutSpot;
@@ -183,6 +184,31 @@ class CommandsTest {
         run(ReloadCommand.class, "reload");
         assertEquals(Keyboard.KEY_J, search.getKey());
         search.setKey(0);
+    }
+
+    @Test
+    void configSetsAHiddenDefaultAsTextSkipsABadValueAndKeepsTheCustomFont() throws Exception {
+        Value<String> criticalsMode = Xulu.VALUE_MANAGER.getValuesByMod(Xulu.MODULE_MANAGER.getModule(Criticals.class)).get(0);
+        int alpha = Global.hudAlpha.getValue();
+        Wrapper.getFileManager().getConfigFile().getParentFile().mkdirs();
+        java.nio.file.Files.write(Wrapper.getFileManager().getConfigFile().toPath(), Arrays.asList(
+                "Criticals.setting.0=Jump", "Global.setting.0=abc", "Search.key=J", "customfont=true"));
+        try {
+            run(ReloadCommand.class, "reload");
+            assertEquals("Jump", criticalsMode.getValue());
+            assertEquals(alpha, Global.hudAlpha.getValue().intValue());
+            assertEquals(Keyboard.KEY_J, search.getKey());
+            assertTrue(Xulu.CustomFont);
+            run(SaveCommand.class, "save");
+            List<String> saved = java.nio.file.Files.readAllLines(Wrapper.getFileManager().getConfigFile().toPath());
+            assertTrue(saved.containsAll(Arrays.asList("customfont=true", "Criticals.setting.0=Jump")));
+            assertTrue(saved.stream().noneMatch(line -> line.endsWith("=null")));
+        }
+        finally {
+            criticalsMode.setValue(null);
+            search.setKey(0);
+            Xulu.CustomFont = false;
+        }
     }
 
     @Test

@@ -15,6 +15,12 @@ import com.quavetia.eclient.event.events.EventReceivePacket;
 import com.quavetia.eclient.module.ModuleKey;
 import com.quavetia.eclient.module.movement.Strafe;
 import dev.xulu.settings.Value;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelOutboundHandlerAdapter;
+import io.netty.channel.ChannelPromise;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.main.Main;
@@ -23,6 +29,7 @@ import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.client.CPacketPlayer;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
@@ -137,6 +144,17 @@ class PlayerModulesTest {
     void itemSpoofUsesTheItemOfTheFirstInventorySlotBySwappingItInAndBack() {
         PlayerControllerMP controller = mc.field_71442_b;
         controller.windowClicks.clear();
+        hold(new ItemStack(Items.field_151048_u));
+        player.field_71071_by.field_70462_a.set(9, new ItemStack(Items.field_151062_by));
+        // the item in hand as each packet leaves for the server
+        List<Item> inHand = new ArrayList<>();
+        Main.network.channel().pipeline().addFirst("in_hand", new ChannelOutboundHandlerAdapter() {
+            @Override
+            public void write(ChannelHandlerContext ctx, Object msg, ChannelPromise promise) throws Exception {
+                inHand.add(player.func_184614_ca().func_77973_b());
+                super.write(ctx, msg, promise);
+            }
+        });
         press(ItemSpoof.class);
         CPacketPlayerTryUseItem use = new CPacketPlayerTryUseItem(EnumHand.MAIN_HAND);
         try {
@@ -145,9 +163,14 @@ class PlayerModulesTest {
             assertEquals(1, sent.length);
             assertTrue(sent[0] instanceof CPacketPlayerTryUseItem);
             assertNotSame(use, sent[0]);
+            assertEquals(Arrays.asList(Items.field_151062_by), inHand);
+            assertSame(Items.field_151048_u, player.func_184614_ca().func_77973_b());
         }
         finally {
             press(ItemSpoof.class);
+            Main.network.channel().pipeline().remove("in_hand");
+            hold(ItemStack.field_190927_a);
+            player.field_71071_by.field_70462_a.set(9, ItemStack.field_190927_a);
         }
         assertEquals(2, controller.windowClicks.size());
         for (PlayerControllerMP.WindowClick click : controller.windowClicks) {

@@ -11,6 +11,8 @@ import com.quavetia.eclient.Xulu;
 import com.quavetia.eclient.module.Module;
 import dev.xulu.settings.Value;
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetworkPlayerInfo;
@@ -19,13 +21,17 @@ import net.minecraft.client.renderer.DestroyBlockProgress;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.shader.ShaderGroup;
 import net.minecraft.init.Blocks;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.client.event.DrawBlockHighlightEvent;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
@@ -117,11 +123,42 @@ class RenderModulesTest {
     }
 
     @Test
-    void blockHighlightCancelsTheGamesHighlightWhileOn() {
+    void blockHighlightCancelsTheGamesHighlightOfTheBlockLookedAtWhileOn() {
+        BlockPos stone = new BlockPos(4, 64, 4);
+        mc.field_71441_e.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+        Value<String> mode = setting(BlockHighlight.class, 0);
+        String hiddenMode = mode.getValue();
+        mode.setValue("Box");
+        List<DrawBlockHighlightEvent> posted = new ArrayList<>();
+        Object frames = new Object() {
+            @SubscribeEvent
+            public void onDrawBlockHighlight(DrawBlockHighlightEvent event) {
+                posted.add(event);
+            }
+        };
         toggle(BlockHighlight.class);
-        assertTrue(MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(mc.field_71439_g, 1)));
-        toggle(BlockHighlight.class);
-        assertFalse(MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(mc.field_71439_g, 1)));
+        MinecraftForge.EVENT_BUS.register(frames);
+        try {
+            mc.field_71476_x = new RayTraceResult(new Vec3d(4.5, 65, 4.5), EnumFacing.UP, stone);
+            TestGame.play(":tick 1");
+            assertEquals(1, posted.size());
+            assertTrue(posted.get(0).isCanceled());
+            toggle(BlockHighlight.class);
+            TestGame.play(":tick 1");
+            assertFalse(posted.get(1).isCanceled());
+            mc.field_71476_x = null;
+            TestGame.play(":tick 1");
+            assertEquals(2, posted.size());
+        }
+        finally {
+            MinecraftForge.EVENT_BUS.unregister(frames);
+            if (Xulu.MODULE_MANAGER.getModule(BlockHighlight.class).isToggled()) {
+                toggle(BlockHighlight.class);
+            }
+            mc.field_71476_x = null;
+            mode.setValue(hiddenMode);
+            mc.field_71441_e.func_175656_a(stone, Blocks.field_150350_a.func_176223_P());
+        }
     }
 
     @Test
