@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 import net.minecraft.client.Minecraft;
 
 public class DiscordRP {
-    private boolean running;
+    private volatile boolean running;
     private long created;
     private static String[] stringTable;
     private static int[] intConstants;
@@ -52,6 +52,7 @@ public class DiscordRP {
 
     public void shutdown() {
         final DiscordRPC lib = DiscordRPC.INSTANCE;
+        this.running = false;
         lib.Discord_Shutdown();
     }
 
@@ -124,7 +125,7 @@ public class DiscordRP {
         presence.largeImageKey = DiscordRP.stringTable[DiscordRP.intConstants[4]];
         lib.Discord_UpdatePresence(presence);
         new Thread(() -> {
-            while (isZero(Thread.currentThread().isInterrupted() ? 1 : 0)) {
+            while (isNonZero(this.running ? 1 : 0) && isZero(Thread.currentThread().isInterrupted() ? 1 : 0)) {
                 lib.Discord_RunCallbacks();
                 try {
                     presence.largeImageKey = DiscordRP.stringTable[DiscordRP.intConstants[6]];

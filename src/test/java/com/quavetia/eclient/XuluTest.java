@@ -15,6 +15,7 @@ import com.quavetia.eclient.module.Module;
 import dev.xulu.settings.Value;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.network.Packet;
@@ -179,7 +180,7 @@ class XuluTest {
     }
 
     @Test
-    void discordPresenceIsRefreshedFromTheServerData() throws InterruptedException {
+    void discordPresenceIsRefreshedFromTheServerDataUntilShutdown() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (DiscordRPC.INSTANCE.presence == null
                 || !"localhost".equals(DiscordRPC.INSTANCE.presence.state))) {
@@ -187,5 +188,17 @@ class XuluTest {
         }
         assertTrue(DiscordRPC.INSTANCE.running);
         assertEquals("localhost", DiscordRPC.INSTANCE.presence.state);
+
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        DiscordRP presence = new DiscordRP();
+        presence.start();
+        List<Thread> started = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        assertFalse(started.isEmpty());
+        presence.shutdown();
+        for (Thread thread : started) {
+            thread.join(5000);
+            assertFalse(thread.isAlive());
+        }
     }
 }

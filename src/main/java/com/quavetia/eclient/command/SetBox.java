@@ -41,8 +41,8 @@ public class SetBox extends JFrame
         this.setVisible(SetBox.numbers[2] != 0);
         // 400 by 200 pixels: ~0x4e22 & 0x4fb2 = 0x190 = 400, and 97 + 145 - 50 + 8 = 200.
         this.setSize(SetBox.numbers[3], SetBox.numbers[4]);
-        // 1 is WindowConstants.HIDE_ON_CLOSE, so closing hides the frame rather than disposing it.
-        this.setDefaultCloseOperation(SetBox.numbers[2]);
+        // 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing releases the frame.
+        this.setDefaultCloseOperation(SetBox.numbers[5]);
         this.jp.add(this.jt);
         "".length();
         this.jt.addActionListener(new ActionListener() {
@@ -67,6 +67,7 @@ public class SetBox extends JFrame
         "".length();
         this.add(this.jp);
         "".length();
+        this.validate();
     }
     
     static {

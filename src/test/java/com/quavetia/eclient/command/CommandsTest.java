@@ -291,6 +291,12 @@ class CommandsTest {
         Xulu.MODULE_MANAGER.getModules().remove(dummy);
         panel.Elements.removeIf(button -> button.mod == dummy);
         assertFalse(Xulu.MODULE_MANAGER.getModules().contains(new DummyMod("fake")));
+
+        // the four-word remove keyword is "" (as is help's): a dummy module met before any null name goes
+        Xulu.MODULE_MANAGER.getModules().add(0, new DummyMod("Fake", "info"));
+        List<String> removed = run(DummyCommand.class, "dummy", "", "Fake", "info");
+        assertEquals("nullFakenull", removed.get(removed.size() - 1));
+        assertFalse(Xulu.MODULE_MANAGER.getModules().contains(new DummyMod("fake")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import dev.xulu.newgui.elements.ModuleButton;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Iterator;
@@ -178,7 +179,7 @@ public class DummyCommand extends Command {
                         int l = "".length();
                         Panel panel = NewGUI.getPanelByName(stringTable[intTable[16]]);
                         if (isNotNull(panel)) {
-                            panel.Elements.stream().filter(element -> element instanceof ModuleButton).map(element -> element).forEach(button -> {
+                            new ArrayList<>(panel.Elements).stream().filter(element -> element instanceof ModuleButton).map(element -> element).forEach(button -> {
                                 if (isNonZero(button.mod.getName().equalsIgnoreCase(dummyMod.getName()) ? 1 : 0)) {
                                     panel.Elements.remove(button);
                                     int n = "".length();
@@ -187,6 +188,7 @@ public class DummyCommand extends Command {
                         }
                         sendChatMessage(String.valueOf(new StringBuilder().append(stringTable[intTable[17]]).append(dummyMod.getName()).append(stringTable[intTable[18]])));
                         found = intTable[1];
+                        break;
                     }
                     int j = "".length();
                     if ((94 + 177 - 177 + 95 ^ 122 + 29 - 132 + 166) < 0) {
@@ -240,7 +242,7 @@ public class DummyCommand extends Command {
                     int n4 = "".length();
                     Panel panel = NewGUI.getPanelByName(stringTable[intTable[28]]);
                     if (isNotNull(panel)) {
-                        panel.Elements.stream().filter(Objects::nonNull).forEach(element -> {
+                        new ArrayList<>(panel.Elements).stream().filter(Objects::nonNull).forEach(element -> {
                             if (isNonZero(element.mod.getName().equalsIgnoreCase(dummyMod.getName()) ? 1 : 0)) {
                                 panel.Elements.remove(element);
                                 int n = "".length();
@@ -249,6 +251,7 @@ public class DummyCommand extends Command {
                     }
                     sendChatMessage(String.valueOf(new StringBuilder().append(stringTable[intTable[29]]).append(dummyMod.getName()).append(stringTable[intTable[30]])));
                     found = intTable[1];
+                    break;
                 }
                 int n5 = "".length();
                 if ((0xB2 ^ 0xB6) < (0x61 ^ 0x65)) {

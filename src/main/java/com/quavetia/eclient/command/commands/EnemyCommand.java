@@ -23,8 +23,10 @@ public class EnemyCommand extends Command {
 		if (commands.length < ints[2]) {
 			sendChatMessage(str[4]);
 			return;
-		} else if (commands[ints[1]].equalsIgnoreCase(str[5]))
+		} else if (commands[ints[1]].equalsIgnoreCase(str[5])) {
 			showSyntax(commands[ints[0]]);
+			return;
+		}
 		if (commands.length < ints[3]) {
 			sendChatMessage(str[6]);
 			return;

@@ -32,6 +32,7 @@ public class FriendCommand extends Command
         }
         if (isTrue(args[FriendCommand.constants[1]].equalsIgnoreCase(FriendCommand.messages[FriendCommand.constants[5]]) ? 1 : 0)) {
             this.showSyntax(args[FriendCommand.constants[0]]);
+            return;
         }
         if (isLess(args.length, FriendCommand.constants[3])) {
             this.sendChatMessage(FriendCommand.messages[FriendCommand.constants[6]]);

@@ -50,6 +50,7 @@ public class NicknameCommand extends Command {
         }
         if (args[1].equalsIgnoreCase(STRINGS[5])) {
             showSyntax(args[0]);
+            return;
         }
         if (args.length < 3) {
             sendChatMessage(STRINGS[6]);

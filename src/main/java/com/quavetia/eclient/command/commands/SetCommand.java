@@ -79,7 +79,7 @@ public class SetCommand extends Command {
         try {
             if (this.isNonZero(value.isToggle() ? 1 : 0)) {
                 value.setValue(Boolean.parseBoolean(array[SetCommand.intConstants[3]]));
-                this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[9]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[10]]).append(array[SetCommand.intConstants[3]].toUpperCase()).toString());
+                this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[9]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[10]]).append(String.valueOf(value.getValue()).toUpperCase()).toString());
                 "".length();
                 if (-" ".length() >= " ".length()) {
                     return;
@@ -126,6 +126,7 @@ public class SetCommand extends Command {
                 }
                 else {
                     this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[18]]);
+                    return;
                 }
                 this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[19]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[20]]).append(array[SetCommand.intConstants[3]]).toString());
             }

@@ -24,7 +24,7 @@ public class YawCommand extends Command {
 		      if(lessThan(command.length, constants[2])) {
 		         this.sendChatMessage(strings[constants[2]]);
 		      } else {
-		        Wrapper.getMinecraft().field_71439_g.field_70177_z = Integer.valueOf(command[constants[1]]).intValue();
+		        Wrapper.getMinecraft().field_71439_g.field_70177_z = Float.valueOf(command[constants[1]]).floatValue();
 		      }
 
 		   }

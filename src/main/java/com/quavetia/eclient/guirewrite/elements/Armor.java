@@ -223,7 +223,7 @@ public class Armor extends Element {
             GlStateManager.func_179140_f();
             GlStateManager.func_179097_i();
             final String string4 = (is.func_190916_E() > 1) ? (is.func_190916_E() + strings[20]) : strings[21];
-            mc.field_71466_p.func_175063_a(string4, x2 + 19 - 2 - mc.field_71466_p.func_78256_a(string4), (int)this.y + 9, 16777215);
+            mc.field_71466_p.func_175063_a(string4, x2 + 19 - 2 - mc.field_71466_p.func_78256_a(string4), y2 + 9, 16777215);
             if (!this.damage.getValue()) {
                 continue;
             }

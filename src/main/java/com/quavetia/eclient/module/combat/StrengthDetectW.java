@@ -215,7 +215,7 @@ public class StrengthDetectW extends Module
         }
         GlStateManager.func_179126_j();
         GlStateManager.func_179132_a(intConstants[1] != 0);
-        GlStateManager.func_179090_x();
+        GlStateManager.func_179098_w();
         GlStateManager.func_179147_l();
         GlStateManager.func_179118_c();
         GlStateManager.func_179120_a(intConstants[19], intConstants[20], intConstants[1], intConstants[0]);
@@ -256,7 +256,7 @@ public class StrengthDetectW extends Module
                 final EntityPlayer player = iterator2.next();
                 if (isZero(this.renderPlayers.contains(player) ? 1 : 0)) {
                     Command.sendChatMessage(String.valueOf(new StringBuilder().append(messages[intConstants[15]]).append(player.getDisplayNameString()).append(messages[intConstants[16]])));
-                    this.strengthedPlayers.remove(player);
+                    iterator2.remove();
                     "".length();
                 }
                 "".length();
@@ -267,6 +267,7 @@ public class StrengthDetectW extends Module
             }
         }
         catch (Exception e) {
+            e.printStackTrace();
             return;
         }
         "".length();

@@ -45,9 +45,9 @@ public class GuiMove extends Module {
             //Arrow keys turn the view while a container is open
             if (isNonZero(Wrapper.getMinecraft().field_71462_r instanceof GuiContainer ? 1 : 0)) {
                 if (isNonZero(Keyboard.isKeyDown(Keyboard.KEY_UP) ? 1 : 0))
-                    Wrapper.getMinecraft().field_71439_g.field_70125_A -= 7f;
+                    Wrapper.getMinecraft().field_71439_g.field_70125_A = Math.max(Wrapper.getMinecraft().field_71439_g.field_70125_A - 7f, -90f);
                 if (isNonZero(Keyboard.isKeyDown(Keyboard.KEY_DOWN) ? 1 : 0))
-                    Wrapper.getMinecraft().field_71439_g.field_70125_A += 7f;
+                    Wrapper.getMinecraft().field_71439_g.field_70125_A = Math.min(Wrapper.getMinecraft().field_71439_g.field_70125_A + 7f, 90f);
                 if (isNonZero(Keyboard.isKeyDown(Keyboard.KEY_RIGHT) ? 1 : 0))
                     Wrapper.getMinecraft().field_71439_g.field_70177_z += 7f;
                 if (isNonZero(Keyboard.isKeyDown(Keyboard.KEY_LEFT) ? 1 : 0))

@@ -46,7 +46,7 @@ public class AntiVoid extends Module {
 	private boolean isOverVoid() {
 		int i;
 		if (isSame(AntiVoid.mc.field_71441_e
-				.func_180495_p(new BlockPos((int) AntiVoid.mc.field_71439_g.field_70165_t, constants[0], (int) AntiVoid.mc.field_71439_g.field_70161_v))
+				.func_180495_p(new BlockPos(AntiVoid.mc.field_71439_g.field_70165_t, constants[0], AntiVoid.mc.field_71439_g.field_70161_v))
 				.func_177230_c(), Blocks.field_150350_a)) {
 			i = constants[1];
 			 "".length();

@@ -52,10 +52,11 @@ public class Blink extends Module {
     {
         Xulu.EVENT_MANAGER.unregister(this);
 
-        while (!packets.isEmpty())
+        while (mc.field_71439_g != null && !packets.isEmpty())
         {
             mc.field_71439_g.field_71174_a.func_147297_a(packets.poll());
         }
+        packets.clear();
 
         if (mc.field_71439_g != null)
         {

@@ -129,6 +129,12 @@ class CombatModulesTest {
             MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(drinker, potion));
             assertEquals(2, detect.strengthedPlayers.size());
             assertTrue(detect.strengthedPlayers.contains(drinker));
+
+            // both leave the world: one tick drops them both
+            mc.field_71441_e.func_73028_b(501);
+            mc.field_71441_e.func_73028_b(502);
+            TestGame.play(":tick 1");
+            assertTrue(detect.strengthedPlayers.isEmpty());
         }
         finally {
             press(StrengthDetectW.class);

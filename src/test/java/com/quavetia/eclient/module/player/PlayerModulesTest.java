@@ -109,6 +109,20 @@ class PlayerModulesTest {
         assertEquals(3, Main.received.size());
         assertTrue(Main.received.stream().allMatch(p -> p instanceof CPacketPlayer));
         assertNull(mc.field_71441_e.func_73045_a(-100));
+
+        // turned off with no player (left the world): the held packets are dropped, not sent later
+        press(Blink.class);
+        TestGame.play(":tick 2");
+        mc.field_71439_g = null;
+        try {
+            press(Blink.class);
+        }
+        finally {
+            mc.field_71439_g = player;
+        }
+        assertFalse(blink.isToggled());
+        assertEquals("0", blink.getHudInfo());
+        assertEquals(3, Main.received.size());
     }
 
     // The fall modes compare with hidden names; the modes a user can pick (the options) give the slow fall.
