@@ -21,9 +21,9 @@ public class CreditsCommand extends Command {
     }
 
     @Override
-    public void execute(String[] commands) {
-        if (commands.length > 1 && commands[1].equalsIgnoreCase(strings[9])) {
-            showSyntax(commands[0]);
+    public void execute(String[] args) {
+        if (args.length > 1 && args[1].equalsIgnoreCase(strings[9])) {
+            showSyntax(args[0]);
             return;
         }
         sendChatMessage(strings[10]);

@@ -31,20 +31,20 @@ public class EnemyCommand extends Command {
 			sendChatMessage(str[6]);
 			return;
 		}
-		Enemy e = new Enemy(commands[ints[2]]);
+		Enemy enemy = new Enemy(commands[ints[2]]);
 		if (commands[ints[1]].equalsIgnoreCase(str[7])) {
-			if (!Enemies.getEnemies().contains(e)) {
-				Enemies.addEnemy(e.getUsername());
-				sendChatMessage(e.getUsername() + str[8]);
+			if (!Enemies.getEnemies().contains(enemy)) {
+				Enemies.addEnemy(enemy.getUsername());
+				sendChatMessage(enemy.getUsername() + str[8]);
 			} else {
-				sendChatMessage(e.getUsername() + str[9]);
+				sendChatMessage(enemy.getUsername() + str[9]);
 			}
 		} else if (commands[ints[1]].equalsIgnoreCase(str[10])) {
-			if (Enemies.getEnemyByName(e.getUsername()) != null) {
-				Enemies.delEnemy(e.getUsername());
-				sendChatMessage(e.getUsername() + str[11]);
+			if (Enemies.getEnemyByName(enemy.getUsername()) != null) {
+				Enemies.delEnemy(enemy.getUsername());
+				sendChatMessage(enemy.getUsername() + str[11]);
 			} else {
-				sendChatMessage(e.getUsername() + str[12]);
+				sendChatMessage(enemy.getUsername() + str[12]);
 			}
 		} else {
 			sendChatMessage(str[13] + commands[ints[1]] + str[14]);

@@ -38,18 +38,18 @@ public class FriendCommand extends Command
             this.sendChatMessage(FriendCommand.messages[FriendCommand.constants[6]]);
             return;
         }
-        final Friend f = new Friend(args[FriendCommand.constants[2]]);
+        final Friend friend = new Friend(args[FriendCommand.constants[2]]);
         if (isTrue(args[FriendCommand.constants[1]].equalsIgnoreCase(FriendCommand.messages[FriendCommand.constants[7]]) ? 1 : 0)) {
-            if (isZero(Friends.getFriends().contains(f) ? 1 : 0)) {
-                Friends.addFriend(f.getUsername());
-                this.sendChatMessage(String.valueOf(new StringBuilder().append(f.getUsername()).append(FriendCommand.messages[FriendCommand.constants[8]])));
+            if (isZero(Friends.getFriends().contains(friend) ? 1 : 0)) {
+                Friends.addFriend(friend.getUsername());
+                this.sendChatMessage(String.valueOf(new StringBuilder().append(friend.getUsername()).append(FriendCommand.messages[FriendCommand.constants[8]])));
                 "".length();
                 if (null != null) {
                     return;
                 }
             }
             else {
-                this.sendChatMessage(String.valueOf(new StringBuilder().append(f.getUsername()).append(FriendCommand.messages[FriendCommand.constants[9]])));
+                this.sendChatMessage(String.valueOf(new StringBuilder().append(friend.getUsername()).append(FriendCommand.messages[FriendCommand.constants[9]])));
                 "".length();
                 if (" ".length() == -" ".length()) {
                     return;
@@ -57,16 +57,16 @@ public class FriendCommand extends Command
             }
         }
         else if (isTrue(args[FriendCommand.constants[1]].equalsIgnoreCase(FriendCommand.messages[FriendCommand.constants[10]]) ? 1 : 0)) {
-            if (isNotNull(Friends.getFriendByName(f.getUsername()))) {
-                Friends.delFriend(f.getUsername());
-                this.sendChatMessage(String.valueOf(new StringBuilder().append(f.getUsername()).append(FriendCommand.messages[FriendCommand.constants[11]])));
+            if (isNotNull(Friends.getFriendByName(friend.getUsername()))) {
+                Friends.delFriend(friend.getUsername());
+                this.sendChatMessage(String.valueOf(new StringBuilder().append(friend.getUsername()).append(FriendCommand.messages[FriendCommand.constants[11]])));
                 "".length();
                 if (" ".length() < 0) {
                     return;
                 }
             }
             else {
-                this.sendChatMessage(String.valueOf(new StringBuilder().append(f.getUsername()).append(FriendCommand.messages[FriendCommand.constants[12]])));
+                this.sendChatMessage(String.valueOf(new StringBuilder().append(friend.getUsername()).append(FriendCommand.messages[FriendCommand.constants[12]])));
                 "".length();
                 if (null != null) {
                     return;

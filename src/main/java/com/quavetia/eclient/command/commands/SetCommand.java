@@ -33,34 +33,34 @@ public class SetCommand extends Command {
     }
 
     @Override
-    public void execute(final String[] array) {
-        if (this.isLess(array.length, SetCommand.intConstants[2])) {
+    public void execute(final String[] args) {
+        if (this.isLess(args.length, SetCommand.intConstants[2])) {
             this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[2]]);
             return;
         }
-        if (this.isNonZero(array[SetCommand.intConstants[1]].equalsIgnoreCase(SetCommand.stringConstants[SetCommand.intConstants[3]]) ? 1 : 0)) {
-            this.showSyntax(array[SetCommand.intConstants[0]]);
+        if (this.isNonZero(args[SetCommand.intConstants[1]].equalsIgnoreCase(SetCommand.stringConstants[SetCommand.intConstants[3]]) ? 1 : 0)) {
+            this.showSyntax(args[SetCommand.intConstants[0]]);
             return;
         }
-        if (this.isLess(array.length, SetCommand.intConstants[3])) {
+        if (this.isLess(args.length, SetCommand.intConstants[3])) {
             this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[4]]);
             return;
         }
-        if (this.isLess(array.length, SetCommand.intConstants[4])) {
+        if (this.isLess(args.length, SetCommand.intConstants[4])) {
             this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[5]]);
             return;
         }
-        final Module moduleByName = Xulu.MODULE_MANAGER.getModuleByName(array[SetCommand.intConstants[1]]);
-        if (this.isNull(moduleByName)) {
+        final Module module = Xulu.MODULE_MANAGER.getModuleByName(args[SetCommand.intConstants[1]]);
+        if (this.isNull(module)) {
             this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[6]]);
             return;
         }
         Value value = null;
-        final Iterator<Value> iterator = Xulu.VALUE_MANAGER.getValuesByMod(moduleByName).iterator();
+        final Iterator<Value> iterator = Xulu.VALUE_MANAGER.getValuesByMod(module).iterator();
         while (this.isNonZero(iterator.hasNext() ? 1 : 0)) {
-            final Value value2 = iterator.next();
-            if (this.isNonZero(value2.getName().equalsIgnoreCase(array[SetCommand.intConstants[2]]) ? 1 : 0)) {
-                value = value2;
+            final Value candidate = iterator.next();
+            if (this.isNonZero(candidate.getName().equalsIgnoreCase(args[SetCommand.intConstants[2]]) ? 1 : 0)) {
+                value = candidate;
             }
             "".length();
             if (" ".length() >= 0) {
@@ -72,13 +72,13 @@ public class SetCommand extends Command {
             this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[7]]);
             return;
         }
-        if (this.isNotSame(value.getParentMod(), moduleByName)) {
-            this.sendChatMessage(new StringBuilder().append(moduleByName.getDisplayName()).append(SetCommand.stringConstants[SetCommand.intConstants[8]]).append(value.getName()).toString());
+        if (this.isNotSame(value.getParentMod(), module)) {
+            this.sendChatMessage(new StringBuilder().append(module.getDisplayName()).append(SetCommand.stringConstants[SetCommand.intConstants[8]]).append(value.getName()).toString());
             return;
         }
         try {
             if (this.isNonZero(value.isToggle() ? 1 : 0)) {
-                value.setValue(Boolean.parseBoolean(array[SetCommand.intConstants[3]]));
+                value.setValue(Boolean.parseBoolean(args[SetCommand.intConstants[3]]));
                 this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[9]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[10]]).append(String.valueOf(value.getValue()).toUpperCase()).toString());
                 "".length();
                 if (-" ".length() >= " ".length()) {
@@ -86,16 +86,16 @@ public class SetCommand extends Command {
                 }
             }
             else if (this.isNonZero(value.isMode() ? 1 : 0)) {
-                if (this.isNonZero(value.getOptions().contains(array[SetCommand.intConstants[3]]) ? 1 : 0)) {
-                    value.setValue(array[SetCommand.intConstants[3]]);
-                    this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[11]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[12]]).append(array[SetCommand.intConstants[3]].toUpperCase()).toString());
+                if (this.isNonZero(value.getOptions().contains(args[SetCommand.intConstants[3]]) ? 1 : 0)) {
+                    value.setValue(args[SetCommand.intConstants[3]]);
+                    this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[11]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[12]]).append(args[SetCommand.intConstants[3]].toUpperCase()).toString());
                     "".length();
                     if (((0xD8 ^ 0x89 ^ (0x84 ^ 0x97)) & ("   ".length() ^ (0x82 ^ 0xC3) ^ -" ".length())) != 0x0) {
                         return;
                     }
                 }
                 else {
-                    this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[13]]).append(array[SetCommand.intConstants[3]]).append(SetCommand.stringConstants[SetCommand.intConstants[14]]).toString());
+                    this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[13]]).append(args[SetCommand.intConstants[3]]).append(SetCommand.stringConstants[SetCommand.intConstants[14]]).toString());
                     "".length();
                     if ("   ".length() <= 0) {
                         return;
@@ -104,21 +104,21 @@ public class SetCommand extends Command {
             }
             else if (this.isNonZero(value.isNumber() ? 1 : 0)) {
                 if (this.isNonZero(Wrapper.getFileManager().determineNumber(value.getValue()).equalsIgnoreCase(SetCommand.stringConstants[SetCommand.intConstants[15]]) ? 1 : 0)) {
-                    value.setValue(Integer.parseInt(array[SetCommand.intConstants[3]]));
+                    value.setValue(Integer.parseInt(args[SetCommand.intConstants[3]]));
                     "".length();
                     if (null != null) {
                         return;
                     }
                 }
                 else if (this.isNonZero(Wrapper.getFileManager().determineNumber(value.getValue()).equalsIgnoreCase(SetCommand.stringConstants[SetCommand.intConstants[16]]) ? 1 : 0)) {
-                    value.setValue(Float.parseFloat(array[SetCommand.intConstants[3]]));
+                    value.setValue(Float.parseFloat(args[SetCommand.intConstants[3]]));
                     "".length();
                     if (" ".length() < 0) {
                         return;
                     }
                 }
                 else if (this.isNonZero(Wrapper.getFileManager().determineNumber(value.getValue()).equalsIgnoreCase(SetCommand.stringConstants[SetCommand.intConstants[17]]) ? 1 : 0)) {
-                    value.setValue(Double.parseDouble(array[SetCommand.intConstants[3]]));
+                    value.setValue(Double.parseDouble(args[SetCommand.intConstants[3]]));
                     "".length();
                     if (((0xA3 ^ 0xBC ^ "   ".length()) & (142 + 63 - 99 + 73 ^ 34 + 9 - -85 + 47 ^ -" ".length())) > " ".length()) {
                         return;
@@ -128,7 +128,7 @@ public class SetCommand extends Command {
                     this.sendChatMessage(SetCommand.stringConstants[SetCommand.intConstants[18]]);
                     return;
                 }
-                this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[19]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[20]]).append(array[SetCommand.intConstants[3]]).toString());
+                this.sendChatMessage(new StringBuilder().append(SetCommand.stringConstants[SetCommand.intConstants[19]]).append(value.getName()).append(SetCommand.stringConstants[SetCommand.intConstants[20]]).append(args[SetCommand.intConstants[3]]).toString());
             }
         }
         catch (Exception ex) {

@@ -20,11 +20,11 @@ public class YawCommand extends Command {
 		   }
 
 	   @Override
-	   public void execute(String[] command) {
-		      if(lessThan(command.length, constants[2])) {
+	   public void execute(String[] args) {
+		      if(lessThan(args.length, constants[2])) {
 		         this.sendChatMessage(strings[constants[2]]);
 		      } else {
-		        Wrapper.getMinecraft().field_71439_g.field_70177_z = Float.valueOf(command[constants[1]]).floatValue();
+		        Wrapper.getMinecraft().field_71439_g.field_70177_z = Float.valueOf(args[constants[1]]).floatValue();
 		      }
 
 		   }
