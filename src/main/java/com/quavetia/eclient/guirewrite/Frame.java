@@ -23,13 +23,13 @@ public class Frame {
     public HUD hud;
     private static int[] intConstants;
 
-    public Frame(String theTitle, double theX, double theY, double w, double h, boolean theP, HUD theHud) {
+    public Frame(String theTitle, double theX, double theY, double w, double h, boolean thePinned, HUD theHud) {
         this.title = theTitle;
         this.x = theX;
         this.y = theY;
         this.width = w;
         this.height = h;
-        this.pinned = theP;
+        this.pinned = thePinned;
         this.dragging = (intConstants[0] != 0);
         this.visible = (intConstants[1] != 0);
         this.hud = theHud;
@@ -79,8 +79,8 @@ public class Frame {
     }
 
     int changeAlpha(final int originalColor, final int userInputedAlpha) {
-        final int newColor = originalColor & intConstants[2];
-        return userInputedAlpha << intConstants[3] | newColor;
+        final int rgb = originalColor & intConstants[2];
+        return userInputedAlpha << intConstants[3] | rgb;
     }
 
     public boolean isHovered(final int mouseX, final int mouseY) {

@@ -36,17 +36,17 @@ public class Armor extends Element {
     public Armor() {
         super(strings[0]);
         this.aligned = this.register(new Value<String>(strings[1], this, strings[2], new String[] { strings[3], strings[4] })).onChanged(change -> {
-            final String s = change.getNew();
+            final String alignment = change.getNew();
             int align = -1;
-            switch (s.hashCode()) {
+            switch (alignment.hashCode()) {
                 case -1731035146: {
-                    if (s.equals(strings[30])) {
+                    if (alignment.equals(strings[30])) {
                         align = 0;
                     }
                     break;
                 }
                 case -1702405995: {
-                    if (s.equals(strings[31])) {
+                    if (alignment.equals(strings[31])) {
                         align = 1;
                     }
                     break;
@@ -114,8 +114,8 @@ public class Armor extends Element {
         final int y = sr.func_78328_b() - 55 - (mc.field_71439_g.func_70090_H() ? 10 : 0);
         for (final ItemStack is : mc.field_71439_g.field_71071_by.field_70460_b) {
             ++iteration;
-            int x2 = 0;
-            int y2 = 0;
+            int itemX = 0;
+            int itemY = 0;
             int align = -1;
             final String alignment = this.aligned.getValue();
             switch (alignment.hashCode()) {
@@ -134,20 +134,20 @@ public class Armor extends Element {
             }
             switch (align) {
                 case 0: {
-                    x2 = (int)this.x - 90 + (9 - iteration) * 20 + 2 - 12;
-                    y2 = (int)this.y;
+                    itemX = (int)this.x - 90 + (9 - iteration) * 20 + 2 - 12;
+                    itemY = (int)this.y;
                     if (this.fixed.getValue()) {
-                        x2 = center - 90 + (9 - iteration) * 20 + 2;
-                        y2 = y;
+                        itemX = center - 90 + (9 - iteration) * 20 + 2;
+                        itemY = y;
                     }
                     break;
                 }
                 case 1: {
-                    x2 = (int)this.x;
-                    y2 = (int)this.y - (iteration - 1) * 18 + 54;
+                    itemX = (int)this.x;
+                    itemY = (int)this.y - (iteration - 1) * 18 + 54;
                     if (this.fixed.getValue()) {
-                        x2 = center;
-                        y2 = y - (iteration - 1) * 18 + 54;
+                        itemX = center;
+                        itemY = y - (iteration - 1) * 18 + 54;
                     }
                     break;
                 }
@@ -171,11 +171,11 @@ public class Armor extends Element {
                 }
                 switch (backgroundAlign) {
                     case 0: {
-                        Gui.func_73734_a(x2 - 1, y2 + 16, x2 + 19, y2 - 51 + 16, ColorUtils.changeAlpha(ColorUtils.Colors.BLACK, 60));
+                        Gui.func_73734_a(itemX - 1, itemY + 16, itemX + 19, itemY - 51 + 16, ColorUtils.changeAlpha(ColorUtils.Colors.BLACK, 60));
                         break;
                     }
                     case 1: {
-                        Gui.func_73734_a(x2, y2, x2 + 69, y2 + 18, ColorUtils.changeAlpha(ColorUtils.Colors.BLACK, 60));
+                        Gui.func_73734_a(itemX, itemY, itemX + 69, itemY + 18, ColorUtils.changeAlpha(ColorUtils.Colors.BLACK, 60));
                         break;
                     }
                 }
@@ -202,11 +202,11 @@ public class Armor extends Element {
                 }
                 switch (barAlign) {
                     case 0: {
-                        Gui.func_73734_a(x2 - 1, y2 + 16, x2 + 19, (int)(y2 - green * 51.0f) + 16, ColorUtils.changeAlpha(ColourHolder.toHex((int)(red * 255.0f), (int)(green * 255.0f), 0), 150));
+                        Gui.func_73734_a(itemX - 1, itemY + 16, itemX + 19, (int)(itemY - green * 51.0f) + 16, ColorUtils.changeAlpha(ColourHolder.toHex((int)(red * 255.0f), (int)(green * 255.0f), 0), 150));
                         break;
                     }
                     case 1: {
-                        Gui.func_73734_a(x2, y2, (int)(x2 + green * 69.0f), y2 + 18, ColorUtils.changeAlpha(ColourHolder.toHex((int)(red * 255.0f), (int)(green * 255.0f), 0), 150));
+                        Gui.func_73734_a(itemX, itemY, (int)(itemX + green * 69.0f), itemY + 18, ColorUtils.changeAlpha(ColourHolder.toHex((int)(red * 255.0f), (int)(green * 255.0f), 0), 150));
                         break;
                     }
                 }
@@ -216,14 +216,14 @@ public class Armor extends Element {
             }
             GlStateManager.func_179126_j();
             Armor.itemRender.field_77023_b = 200.0f;
-            Armor.itemRender.func_180450_b(is, x2, y2);
-            Armor.itemRender.func_180453_a(mc.field_71466_p, is, x2, y2, strings[19]);
+            Armor.itemRender.func_180450_b(is, itemX, itemY);
+            Armor.itemRender.func_180453_a(mc.field_71466_p, is, itemX, itemY, strings[19]);
             Armor.itemRender.field_77023_b = 0.0f;
             GlStateManager.func_179098_w();
             GlStateManager.func_179140_f();
             GlStateManager.func_179097_i();
-            final String string4 = (is.func_190916_E() > 1) ? (is.func_190916_E() + strings[20]) : strings[21];
-            mc.field_71466_p.func_175063_a(string4, x2 + 19 - 2 - mc.field_71466_p.func_78256_a(string4), y2 + 9, 16777215);
+            final String countText = (is.func_190916_E() > 1) ? (is.func_190916_E() + strings[20]) : strings[21];
+            mc.field_71466_p.func_175063_a(countText, itemX + 19 - 2 - mc.field_71466_p.func_78256_a(countText), itemY + 9, 16777215);
             if (!this.damage.getValue()) {
                 continue;
             }
@@ -249,18 +249,18 @@ public class Armor extends Element {
             switch (damageAlign) {
                 case 0: {
                     if (this.customFont.getValue()) {
-                        Xulu.cFontRenderer.drawStringWithShadow(dmg + strings[24], x2 + 8 - Xulu.cFontRenderer.getStringWidth(dmg + strings[25]) / 2, y2 - 11, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
+                        Xulu.cFontRenderer.drawStringWithShadow(dmg + strings[24], itemX + 8 - Xulu.cFontRenderer.getStringWidth(dmg + strings[25]) / 2, itemY - 11, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
                         continue;
                     }
-                    fontRenderer.func_175063_a(dmg + strings[26], x2 + 9 - fontRenderer.func_78256_a(dmg + strings[27]) / 2, y2 - 11, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
+                    fontRenderer.func_175063_a(dmg + strings[26], itemX + 9 - fontRenderer.func_78256_a(dmg + strings[27]) / 2, itemY - 11, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
                     continue;
                 }
                 case 1: {
                     if (this.customFont.getValue()) {
-                        Xulu.cFontRenderer.drawStringWithShadow(dmg + strings[28], x2 + 18, y2 + 5, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
+                        Xulu.cFontRenderer.drawStringWithShadow(dmg + strings[28], itemX + 18, itemY + 5, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
                         continue;
                     }
-                    fontRenderer.func_175063_a(dmg + strings[29], x2 + 18, y2 + 5, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
+                    fontRenderer.func_175063_a(dmg + strings[29], itemX + 18, itemY + 5, ColourHolder.toHex((int)(red2 * 255.0f), (int)(green2 * 255.0f), 0));
                     continue;
                 }
             }

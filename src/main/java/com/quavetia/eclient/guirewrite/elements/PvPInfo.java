@@ -116,7 +116,7 @@ public class PvPInfo extends Element {
     }
 
     private String getSurround() {
-        if (isNull((Object) Xulu.MODULE_MANAGER.getModuleByName(strings[constants[20]]))) return strings[constants[24]];
+        if (isNull(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[20]]))) return strings[constants[24]];
 
         if (isNonZero(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[21]]).isToggled() ? 1 : 0)) return String.valueOf(new StringBuilder().append(ChatFormatting.GREEN).append(strings[constants[22]]));
 
@@ -128,7 +128,7 @@ public class PvPInfo extends Element {
     }
 
     private String getAutoTrap() {
-        if (isNull((Object) Xulu.MODULE_MANAGER.getModuleByName(strings[constants[15]]))) return strings[constants[19]];
+        if (isNull(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[15]]))) return strings[constants[19]];
 
         if (isNonZero(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[16]]).isToggled() ? 1 : 0)) return String.valueOf(new StringBuilder().append(ChatFormatting.GREEN).append(strings[constants[17]]));
 
@@ -140,13 +140,13 @@ public class PvPInfo extends Element {
     }
 
     private String getCaura() {
-        if (isNotNull((Object) Xulu.MODULE_MANAGER.getModuleByName(strings[constants[25]]))) {
+        if (isNotNull(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[25]]))) {
             if (isNonZero(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[26]]).isToggled() ? 1 : 0)) return String.valueOf(new StringBuilder().append(ChatFormatting.GREEN).append(strings[constants[27]]));
         }
-        if (isNotNull((Object) Xulu.MODULE_MANAGER.getModuleByName(strings[constants[28]]))) {
+        if (isNotNull(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[28]]))) {
             if (isNonZero(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[29]]).isToggled() ? 1 : 0)) return String.valueOf(new StringBuilder().append(ChatFormatting.GREEN).append(strings[constants[30]]));
         }
-        if (isNotNull((Object) Xulu.MODULE_MANAGER.getModuleByName(strings[constants[31]]))) {
+        if (isNotNull(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[31]]))) {
             if (isNonZero(Xulu.MODULE_MANAGER.getModuleByName(strings[constants[32]]).isToggled() ? 1 : 0)) return String.valueOf(new StringBuilder().append(ChatFormatting.GREEN).append(strings[constants[33]]));
         }
 
@@ -164,13 +164,13 @@ public class PvPInfo extends Element {
         int hex = ColorUtil.getClickGUIColor().getRGB();
 
         int totems = mc.field_71439_g.field_71071_by.field_70462_a.stream().filter(itemStack -> {
-            int n;
+            int totemFlag;
             if (isSame(itemStack.func_77973_b(), Items.field_190929_cY)) {
-                n = constants[1];
+                totemFlag = constants[1];
             } else {
-                n = constants[0];
+                totemFlag = constants[0];
             }
-            return (n & 1) != 0;
+            return (totemFlag & 1) != 0;
         }).mapToInt(ItemStack::func_190916_E).sum();
 
         if (isSame(mc.field_71439_g.func_184592_cb().func_77973_b(), Items.field_190929_cY)) {
@@ -181,7 +181,7 @@ public class PvPInfo extends Element {
                 String.valueOf(new StringBuilder().append(strings[constants[3]]).append(getFromBoolean(attack))),
                 String.valueOf(new StringBuilder().append(strings[constants[4]]).append(getFromBoolean(place))),
                 String.valueOf(new StringBuilder().append(strings[constants[5]]).append(getFromBoolean(surround))),
-                String.valueOf(new StringBuilder().append(strings[constants[2]]).append(getPing(!isNotNull((Object) mc.func_147114_u()) || !isNotNull(mc.field_71439_g) || !isNotNull(mc.func_147114_u().func_175102_a(mc.field_71439_g.field_96093_i)) ? constants[7] : mc.func_147114_u().func_175102_a(mc.field_71439_g.field_96093_i).func_178853_c()))),
+                String.valueOf(new StringBuilder().append(strings[constants[2]]).append(getPing(!isNotNull(mc.func_147114_u()) || !isNotNull(mc.field_71439_g) || !isNotNull(mc.func_147114_u().func_175102_a(mc.field_71439_g.field_96093_i)) ? constants[7] : mc.func_147114_u().func_175102_a(mc.field_71439_g.field_96093_i).func_178853_c()))),
                 String.valueOf(new StringBuilder().append(strings[constants[8]]).append(getTotems(totems))),
                 String.valueOf(new StringBuilder().append(strings[constants[9]]).append(getAutoTrap())),
                 String.valueOf(new StringBuilder().append(strings[constants[6]]).append(getSurround())),
@@ -196,24 +196,22 @@ public class PvPInfo extends Element {
             hex = Xulu.rgb;
 
         if (isNonZero(Xulu.CustomFont ? 1 : 0)) {
-            String[] arrstring = nameArray;
-            int n = nameArray.length;
-            int n2 = constants[0];
-            while (isLessThan(n2, n)) {
-                String s = arrstring[n2];
-                Xulu.cFontRenderer.drawStringWithShadow(s, x + 1.0, lines + 1.0F, ColorUtils.changeAlpha(hex, Global.hudAlpha.getValue().intValue()));
+            int count = nameArray.length;
+            int i = constants[0];
+            while (isLessThan(i, count)) {
+                String line = nameArray[i];
+                Xulu.cFontRenderer.drawStringWithShadow(line, x + 1.0, lines + 1.0F, ColorUtils.changeAlpha(hex, Global.hudAlpha.getValue().intValue()));
                 lines += 10.0F;
-                ++n2;
+                ++i;
             }
         } else {
-            String[] arrstring = nameArray;
-            int n = nameArray.length;
-            int n2 = constants[0];
-            while (isLessThan(n2, n)) {
-                String s = arrstring[n2];
-                fontRenderer.func_175063_a(s, (float) x + 1.0F, lines + 1.0F, ColorUtils.changeAlpha(hex, Global.hudAlpha.getValue().intValue()));
+            int count = nameArray.length;
+            int i = constants[0];
+            while (isLessThan(i, count)) {
+                String line = nameArray[i];
+                fontRenderer.func_175063_a(line, (float) x + 1.0F, lines + 1.0F, ColorUtils.changeAlpha(hex, Global.hudAlpha.getValue().intValue()));
                 lines += 10.0F;
-                ++n2;
+                ++i;
             }
         }
     }
@@ -229,24 +227,23 @@ public class PvPInfo extends Element {
 
     // Surrounded when every offset block is obsidian or bedrock
     public void checkSurround() {
-        if (isNull(mc.field_71439_g) || isNull((Object) mc.field_71441_e)) return;
+        if (isNull(mc.field_71439_g) || isNull(mc.field_71441_e)) return;
 
-        int n = constants[1];
-        Vec3d[] arrvec3d = offset;
-        int n2 = arrvec3d.length;
-        int n3 = constants[0];
-        while (isLessThan(n3, n2)) {
-            Vec3d vec = arrvec3d[n3];
-            if (isNotSame((Object) mc.field_71441_e.func_180495_p(new BlockPos(mc.field_71439_g.func_174791_d())
+        int surrounded = constants[1];
+        int count = offset.length;
+        int i = constants[0];
+        while (isLessThan(i, count)) {
+            Vec3d vec = offset[i];
+            if (isNotSame(mc.field_71441_e.func_180495_p(new BlockPos(mc.field_71439_g.func_174791_d())
                             .func_177963_a(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c)).func_177230_c(),
-                    (Object) Blocks.field_150343_Z)
-                    && isNotSame((Object) mc.field_71441_e.func_180495_p(new BlockPos(mc.field_71439_g.func_174791_d())
+                    Blocks.field_150343_Z)
+                    && isNotSame(mc.field_71441_e.func_180495_p(new BlockPos(mc.field_71439_g.func_174791_d())
                             .func_177963_a(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c)).func_177230_c(),
-                    (Object) Blocks.field_150357_h))
-                n = constants[0];
-            ++n3;
+                    Blocks.field_150357_h))
+                surrounded = constants[0];
+            ++i;
         }
-        surround = ((n & 1) != 0 ? true : false);
+        surround = ((surrounded & 1) != 0 ? true : false);
     }
 
     private static boolean isNonZero(int n) {

@@ -51,8 +51,7 @@ public class Totems extends Element
             count++;
         }
 
-        int finalCount = count;
-        ItemStack totems = new ItemStack(Items.field_190929_cY, finalCount);
+        ItemStack totems = new ItemStack(Items.field_190929_cY, count);
         itemrender(totems);
     }
 
@@ -73,9 +72,9 @@ public class Totems extends Element
     private void itemrender(ItemStack stack)
     {
         preitemrender();
-        RenderItem levelitem = mc.func_175599_af();
-        levelitem.func_180450_b(stack, (int) x, (int) y);
-        levelitem.func_175030_a(mc.field_71466_p, stack, (int) x, (int) y);
+        RenderItem renderItem = mc.func_175599_af();
+        renderItem.func_180450_b(stack, (int) x, (int) y);
+        renderItem.func_175030_a(mc.field_71466_p, stack, (int) x, (int) y);
         postitemrender();
     }
 

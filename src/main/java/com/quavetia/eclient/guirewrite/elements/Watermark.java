@@ -151,7 +151,7 @@ public class Watermark extends Element {
 
 	public Watermark() {
         super(strings[constants[0]]);
-        text = register(new Value<String>(strings[constants[1]], this, strings[constants[2]], new String[] { strings[constants[3]], strings[constants[4]], strings[constants[5]] })).onChanged(sOnChangedValue -> width = fontRenderer.func_78256_a((String) sOnChangedValue.getNew() + strings[constants[13]] + strings[constants[14]]) + constants[2]);
+        text = register(new Value<String>(strings[constants[1]], this, strings[constants[2]], new String[] { strings[constants[3]], strings[constants[4]], strings[constants[5]] })).onChanged(change -> width = fontRenderer.func_78256_a(change.getNew() + strings[constants[13]] + strings[constants[14]]) + constants[2]);
         rainbow = register(new Value<Boolean>(strings[constants[6]], this, false));
 	}
 }
