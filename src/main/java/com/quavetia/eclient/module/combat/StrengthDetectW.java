@@ -22,7 +22,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
@@ -59,7 +58,7 @@ public class StrengthDetectW extends Module
                 final Iterator<PotionEffect> iterator = PotionUtils.func_185189_a(event.getStack()).iterator();
                 while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                     final PotionEffect effect = iterator.next();
-                    if (isNonZero(((Object)effect.func_188419_a()).equals(MobEffects.field_76420_g) ? 1 : 0)) {
+                    if (isNonZero(effect.func_188419_a().equals(MobEffects.field_76420_g) ? 1 : 0)) {
                         this.strengthedPlayers.add(player);
                         "".length();
                     }
@@ -81,7 +80,7 @@ public class StrengthDetectW extends Module
                 final Iterator<PotionEffect> iterator = PotionUtils.func_185189_a(event.getItem()).iterator();
                 while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                     final PotionEffect effect = iterator.next();
-                    if (isNonZero(((Object)effect.func_188419_a()).equals(MobEffects.field_76420_g) ? 1 : 0)) {
+                    if (isNonZero(effect.func_188419_a().equals(MobEffects.field_76420_g) ? 1 : 0)) {
                         this.strengthedPlayers.add(player);
                         "".length();
                     }
@@ -118,7 +117,7 @@ public class StrengthDetectW extends Module
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
             final EntityPlayer player = iterator.next();
             if (isNonZero(EntityUtil.isLiving(player) ? 1 : 0)) {
-                if (isNotPositive(compareFloatValues(((EntityLivingBase)player).func_110143_aJ(), 0.0f))) {
+                if (isNotPositive(compareFloatValues(player.func_110143_aJ(), 0.0f))) {
                     "".length();
                     if ("  ".length() < 0) {
                         return;
@@ -156,18 +155,17 @@ public class StrengthDetectW extends Module
         if (isNull(mc.func_175598_ae().field_78733_k)) {
             return;
         }
-        int n;
+        int thirdPersonFlag;
         if (intsEqual(mc.func_175598_ae().field_78733_k.field_74320_O, intConstants[2])) {
-            n = intConstants[1];
+            thirdPersonFlag = intConstants[1];
             "".length();
             if (((133 + 183 - 36 + 86 ^ 175 + 76 - 168 + 103) & (3 + 23 + 54 + 45 ^ 16 + 180 - 90 + 61 ^ -" ".length())) < 0x0) {
                 return;
             }
         }
         else {
-            n = intConstants[0];
+            thirdPersonFlag = intConstants[0];
         }
-        final int modeCopy = n;
         final float yaw = mc.func_175598_ae().field_78735_i;
         for (final EntityPlayer player : this.strengthedPlayers) {
             // the local player gets no box
@@ -179,18 +177,18 @@ public class StrengthDetectW extends Module
             GlStateManager.func_179137_b(pos.field_72450_a - StrengthDetectW.mc.func_175598_ae().field_78725_b, pos.field_72448_b - StrengthDetectW.mc.func_175598_ae().field_78726_c, pos.field_72449_c - StrengthDetectW.mc.func_175598_ae().field_78723_d);
             GlStateManager.func_187432_a(0.0f, 1.0f, 0.0f);
             GlStateManager.func_179114_b(-yaw, 0.0f, 1.0f, 0.0f);
-            int n2;
-            if (isNonZero(modeCopy)) {
-                n2 = intConstants[17];
+            int xRotation;
+            if (isNonZero(thirdPersonFlag)) {
+                xRotation = intConstants[17];
                 "".length();
                 if (" ".length() < " ".length()) {
                     return;
                 }
             }
             else {
-                n2 = intConstants[1];
+                xRotation = intConstants[1];
             }
-            GlStateManager.func_179114_b((float)n2, 1.0f, 0.0f, 0.0f);
+            GlStateManager.func_179114_b((float)xRotation, 1.0f, 0.0f, 0.0f);
             GlStateManager.func_179140_f();
             GlStateManager.func_179132_a(intConstants[0] != 0);
             GlStateManager.func_179097_i();
@@ -233,7 +231,7 @@ public class StrengthDetectW extends Module
             while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                 final EntityPlayer player = iterator.next();
                 if (isNonZero(EntityUtil.isLiving(player) ? 1 : 0)) {
-                    if (isNotPositive(compareFloats(((EntityLivingBase)player).func_110143_aJ(), 0.0f))) {
+                    if (isNotPositive(compareFloats(player.func_110143_aJ(), 0.0f))) {
                         "".length();
                         if (-(0x56 ^ 0x25 ^ (0x1C ^ 0x6B)) > 0) {
                             return;
@@ -251,12 +249,12 @@ public class StrengthDetectW extends Module
                 }
                 continue;
             }
-            final Iterator<EntityPlayer> iterator2 = this.strengthedPlayers.iterator();
-            while (isNonZero(iterator2.hasNext() ? 1 : 0)) {
-                final EntityPlayer player = iterator2.next();
+            final Iterator<EntityPlayer> strengthedIterator = this.strengthedPlayers.iterator();
+            while (isNonZero(strengthedIterator.hasNext() ? 1 : 0)) {
+                final EntityPlayer player = strengthedIterator.next();
                 if (isZero(this.renderPlayers.contains(player) ? 1 : 0)) {
                     Command.sendChatMessage(String.valueOf(new StringBuilder().append(messages[intConstants[15]]).append(player.getDisplayNameString()).append(messages[intConstants[16]])));
-                    iterator2.remove();
+                    strengthedIterator.remove();
                     "".length();
                 }
                 "".length();
@@ -278,14 +276,14 @@ public class StrengthDetectW extends Module
     
     @EventTarget
     public void onPacket(final EventReceivePacket event) {
-        if (isNonZero((Object)event.getPacket() instanceof SPacketEntityEffect ? 1 : 0)) {
+        if (isNonZero(event.getPacket() instanceof SPacketEntityEffect ? 1 : 0)) {
             Command.sendChatMessage(StrengthDetectW.messages[StrengthDetectW.intConstants[8]]);
             final SPacketEntityEffect packet = (SPacketEntityEffect)event.getPacket();
             if (isSameObject(Potion.func_188412_a((int)packet.func_149427_e()), MobEffects.field_76420_g)) {
                 Command.sendChatMessage(StrengthDetectW.messages[StrengthDetectW.intConstants[9]]);
                 EntityPlayer player;
-                if (isNonZero(mc.field_71441_e.func_73045_a((int)packet.func_149426_d()) instanceof EntityPlayer ? 1 : 0)) {
-                    player = (EntityPlayer)mc.field_71441_e.func_73045_a((int)packet.func_149426_d());
+                if (isNonZero(mc.field_71441_e.func_73045_a(packet.func_149426_d()) instanceof EntityPlayer ? 1 : 0)) {
+                    player = (EntityPlayer)mc.field_71441_e.func_73045_a(packet.func_149426_d());
                     "".length();
                     if (-" ".length() > "   ".length()) {
                         return;
@@ -294,15 +292,14 @@ public class StrengthDetectW extends Module
                 else {
                     player = null;
                 }
-                final EntityPlayer target = player;
-                if (isNotNull((Object)target)) {
+                if (isNotNull(player)) {
                     Command.sendChatMessage(StrengthDetectW.messages[StrengthDetectW.intConstants[10]]);
-                    this.strengthedPlayers.add(target);
+                    this.strengthedPlayers.add(player);
                     "".length();
                 }
             }
         }
-        if (isNonZero((Object)event.getPacket() instanceof SPacketEntityStatus ? 1 : 0)) {
+        if (isNonZero(event.getPacket() instanceof SPacketEntityStatus ? 1 : 0)) {
             Command.sendChatMessage(StrengthDetectW.messages[StrengthDetectW.intConstants[11]]);
             final SPacketEntityStatus statusPacket = (SPacketEntityStatus)event.getPacket();
             if (intsEqual(statusPacket.func_149160_c(), StrengthDetectW.intConstants[9]) && isNonZero(statusPacket.func_149161_a(world) instanceof EntityPlayer ? 1 : 0)) {
@@ -310,10 +307,10 @@ public class StrengthDetectW extends Module
                 final EntityPlayer player = (EntityPlayer)statusPacket.func_149161_a(world);
                 if (isSameObject(player.func_184614_ca().func_77973_b(), Items.field_151068_bn)) {
                     Command.sendChatMessage(StrengthDetectW.messages[StrengthDetectW.intConstants[13]]);
-                    final Iterator<PotionEffect> iterator3 = PotionUtils.func_185189_a(player.func_184614_ca()).iterator();
-                    while (isNonZero(iterator3.hasNext() ? 1 : 0)) {
-                        final PotionEffect effect = iterator3.next();
-                        if (isNonZero(((Object)effect.func_188419_a()).equals(MobEffects.field_76420_g) ? 1 : 0)) {
+                    final Iterator<PotionEffect> iterator = PotionUtils.func_185189_a(player.func_184614_ca()).iterator();
+                    while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+                        final PotionEffect effect = iterator.next();
+                        if (isNonZero(effect.func_188419_a().equals(MobEffects.field_76420_g) ? 1 : 0)) {
                             Command.sendChatMessage(StrengthDetectW.messages[StrengthDetectW.intConstants[14]]);
                             this.strengthedPlayers.add(player);
                             "".length();
@@ -366,8 +363,7 @@ public class StrengthDetectW extends Module
     }
     
     private static int compareFloatValues(final float float1, final float float2) {
-        final int n = (float1 < float2) ? -1 : ((float1 == float2) ? 0 : 1);
-        return n;
+        return (float1 < float2) ? -1 : ((float1 == float2) ? 0 : 1);
     }
     
     private static void initMessages() {

@@ -43,32 +43,32 @@ public class Flight extends Module {
 
    @EventTarget
    public void onWalkingUpdate(MotionEvent event) {
-      double[] dir = MathUtil.directionSpeed((double)(Float)this.speed.getValue());
+      double[] dir = MathUtil.directionSpeed((double)this.speed.getValue());
       if (mc.field_71439_g.func_184613_cA()) {
          if (this.flyHeight == null) {
             this.flyHeight = mc.field_71439_g.field_70163_u;
          }
 
-         if ((Boolean)this.glide.getValue()) {
-            this.flyHeight -= (double)(Float)this.glideSpeed.getValue();
+         if (this.glide.getValue()) {
+            this.flyHeight -= (double)this.glideSpeed.getValue();
          }
 
-         double posX = 0.0D;
-         double posZ = 0.0D;
+         double moveX = 0.0D;
+         double moveZ = 0.0D;
          if (mc.field_71439_g.field_71158_b.field_78902_a != 0.0F || mc.field_71439_g.field_71158_b.field_192832_b != 0.0F) {
-            posX = dir[0];
-            posZ = dir[1];
+            moveX = dir[0];
+            moveZ = dir[1];
          }
 
          if (mc.field_71474_y.field_74314_A.func_151470_d()) {
-            this.flyHeight = mc.field_71439_g.field_70163_u + (double)(Float)this.vSpeed.getValue();
+            this.flyHeight = mc.field_71439_g.field_70163_u + (double)this.vSpeed.getValue();
          }
 
          if (mc.field_71474_y.field_74311_E.func_151470_d()) {
-            this.flyHeight = mc.field_71439_g.field_70163_u - (double)(Float)this.vSpeed.getValue();
+            this.flyHeight = mc.field_71439_g.field_70163_u - (double)this.vSpeed.getValue();
          }
 
-         mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t + posX, this.flyHeight, mc.field_71439_g.field_70161_v + posZ);
+         mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t + moveX, this.flyHeight, mc.field_71439_g.field_70161_v + moveZ);
          mc.field_71439_g.func_70016_h(0.0D, 0.0D, 0.0D);
       }
 

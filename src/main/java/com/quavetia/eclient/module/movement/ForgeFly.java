@@ -43,13 +43,13 @@ public class ForgeFly
         if (this.mc.field_71439_g.func_184613_cA()) {
             enableFly();
         }
-        this.mc.field_71439_g.field_71075_bZ.func_75092_a(((Double)this.speed.getValue()).floatValue());
+        this.mc.field_71439_g.field_71075_bZ.func_75092_a(this.speed.getValue().floatValue());
     }
 
     @Override
     public void onEnable()
     {
-        if (((Boolean)this.fenable.getValue()).booleanValue()) {
+        if (this.fenable.getValue().booleanValue()) {
             this.mc.func_152344_a(() -> {
                 if ((this.mc.field_71439_g != null) && (!this.mc.field_71439_g.func_184613_cA())) {
                     this.mc.field_71439_g.field_71174_a.func_147297_a(new CPacketEntityAction(this.mc.field_71439_g, CPacketEntityAction.Action.START_FALL_FLYING));

@@ -44,19 +44,19 @@ public class AntiVoid extends Module {
 	}
 
 	private boolean isOverVoid() {
-		int i;
+		int overVoid;
 		if (isSame(AntiVoid.mc.field_71441_e
 				.func_180495_p(new BlockPos(AntiVoid.mc.field_71439_g.field_70165_t, constants[0], AntiVoid.mc.field_71439_g.field_70161_v))
 				.func_177230_c(), Blocks.field_150350_a)) {
-			i = constants[1];
+			overVoid = constants[1];
 			 "".length();
 			if ((0x33 ^ 0x37) == 0) {
 				return ((0x11 ^ 0x48) & ~(0xf ^ 0x56) & 1) != 0;
 			}
 		} else {
-			i = constants[0];
+			overVoid = constants[0];
 		}
-		return (i & 1) != 0;
+		return (overVoid & 1) != 0;
 	}
 
 	private static String decryptDes(String encoded, String key) {
@@ -196,7 +196,7 @@ public class AntiVoid extends Module {
 		if (isNonNull(AntiVoid.mc.field_71439_g) && isNonNull(AntiVoid.mc.field_71441_e)) {
 			if (isNonZero(
 					this.mode.getValue().equalsIgnoreCase(decodedStrings[constants[9]]) ? 1 : 0)) {
-				int i = constants[1];
+				int overVoid = constants[1];
 				int y = (int) AntiVoid.mc.field_71439_g.field_70163_u;
 				while (isGreaterThan(y, constants[10])) {
 					if (!notSame(AntiVoid.mc.field_71441_e
@@ -210,7 +210,7 @@ public class AntiVoid extends Module {
 						}
 						continue;
 					} else {
-						i = constants[0];
+						overVoid = constants[0];
 						 "".length();
 						if ((-" ".length() == "   ".length())) {
 							return;
@@ -219,7 +219,7 @@ public class AntiVoid extends Module {
 					}
 				}
 				if (isNegative(compareDoubles(AntiVoid.mc.field_71439_g.field_70163_u,
-						this.y_level.getValue().intValue())) && isNonZero(i)) {
+						this.y_level.getValue().intValue())) && isNonZero(overVoid)) {
 					AntiVoid.mc.field_71439_g.field_70181_x = 0.0;
 				}
 				 "".length();

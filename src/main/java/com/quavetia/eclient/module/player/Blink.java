@@ -40,7 +40,7 @@ public class Blink extends Module {
     @EventTarget
     public void onPacket(EventSendPacket event)
     {
-        if ((boolean) isToggled() && event.getPacket() instanceof CPacketPlayer)
+        if (isToggled() && event.getPacket() instanceof CPacketPlayer)
         {
             event.setCancelled(true);
             packets.add((CPacketPlayer) event.getPacket());

@@ -16,7 +16,6 @@ import javax.crypto.spec.SecretKeySpec;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.inventory.ClickType;
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
 import net.minecraft.network.play.client.CPacketUseEntity;
@@ -61,7 +60,7 @@ public final class ItemSpoof extends Module {
                 Minecraft mc = Minecraft.func_71410_x();
                 mc.field_71442_b.func_187098_a(mc.field_71439_g.field_71069_bz.field_75152_c, ItemSpoof.intConstants[2], mc.field_71439_g.field_71071_by.field_70461_c, ClickType.SWAP, mc.field_71439_g);
                 this.send = (ItemSpoof.intConstants[1] != 0);
-                mc.field_71439_g.field_71174_a.func_147297_a((Packet)new CPacketPlayerTryUseItemOnBlock(this.position, this.placedBlockDirection, this.hand, this.facingX, this.facingY, this.facingZ));
+                mc.field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerTryUseItemOnBlock(this.position, this.placedBlockDirection, this.hand, this.facingX, this.facingY, this.facingZ));
                 mc.field_71442_b.func_187098_a(mc.field_71439_g.field_71069_bz.field_75152_c, ItemSpoof.intConstants[2], mc.field_71439_g.field_71071_by.field_70461_c, ClickType.SWAP, mc.field_71439_g);
             }
         }
@@ -70,14 +69,14 @@ public final class ItemSpoof extends Module {
                 this.send = (ItemSpoof.intConstants[0] != 0);
                 return;
             }
-            CPacketPlayerTryUseItem packet2 = (CPacketPlayerTryUseItem)event.getPacket();
-            this.hand = packet2.func_187028_a();
+            CPacketPlayerTryUseItem useItemPacket = (CPacketPlayerTryUseItem)event.getPacket();
+            this.hand = useItemPacket.func_187028_a();
             if (isNotNull(this.hand)) {
                 event.setCancelled(ItemSpoof.intConstants[1] != 0);
                 Minecraft mc = Minecraft.func_71410_x();
                 mc.field_71442_b.func_187098_a(mc.field_71439_g.field_71069_bz.field_75152_c, ItemSpoof.intConstants[2], mc.field_71439_g.field_71071_by.field_70461_c, ClickType.SWAP, mc.field_71439_g);
                 this.send = (ItemSpoof.intConstants[1] != 0);
-                mc.field_71439_g.field_71174_a.func_147297_a((Packet)new CPacketPlayerTryUseItem(this.hand));
+                mc.field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerTryUseItem(this.hand));
                 mc.field_71442_b.func_187098_a(mc.field_71439_g.field_71069_bz.field_75152_c, ItemSpoof.intConstants[2], mc.field_71439_g.field_71071_by.field_70461_c, ClickType.SWAP, mc.field_71439_g);
             }
         }
@@ -86,15 +85,15 @@ public final class ItemSpoof extends Module {
                 this.send = (ItemSpoof.intConstants[0] != 0);
                 return;
             }
-            CPacketUseEntity packet3 = (CPacketUseEntity)event.getPacket();
-            if (isSameReference(packet3.func_149565_c(), CPacketUseEntity.Action.ATTACK)) {
+            CPacketUseEntity useEntityPacket = (CPacketUseEntity)event.getPacket();
+            if (isSameReference(useEntityPacket.func_149565_c(), CPacketUseEntity.Action.ATTACK)) {
                 Minecraft mc = Minecraft.func_71410_x();
-                this.entity = packet3.func_149564_a(mc.field_71441_e);
+                this.entity = useEntityPacket.func_149564_a(mc.field_71441_e);
                 if (isNotNull(this.entity)) {
                     event.setCancelled(ItemSpoof.intConstants[1] != 0);
                     mc.field_71442_b.func_187098_a(mc.field_71439_g.field_71069_bz.field_75152_c, ItemSpoof.intConstants[2], mc.field_71439_g.field_71071_by.field_70461_c, ClickType.SWAP, mc.field_71439_g);
                     this.send = (ItemSpoof.intConstants[1] != 0);
-                    mc.field_71439_g.field_71174_a.func_147297_a((Packet)new CPacketUseEntity(this.entity));
+                    mc.field_71439_g.field_71174_a.func_147297_a(new CPacketUseEntity(this.entity));
                     mc.field_71442_b.func_187098_a(mc.field_71439_g.field_71069_bz.field_75152_c, ItemSpoof.intConstants[2], mc.field_71439_g.field_71071_by.field_70461_c, ClickType.SWAP, mc.field_71439_g);
                 }
             }

@@ -43,7 +43,7 @@ public class NoBreakAnimation extends Module {
         if (isNonZero(event.getPacket() instanceof CPacketPlayerDigging ? 1 : 0))
         {
             CPacketPlayerDigging packet = (CPacketPlayerDigging)event.getPacket();
-            Iterator<Entity> entityIterator = this.mc.field_71441_e.func_72839_b((Entity)null, new AxisAlignedBB(packet.func_179715_a())).iterator();
+            Iterator<Entity> entityIterator = this.mc.field_71441_e.func_72839_b(null, new AxisAlignedBB(packet.func_179715_a())).iterator();
 
             while (isNonZero(entityIterator.hasNext() ? 1 : 0))
             {

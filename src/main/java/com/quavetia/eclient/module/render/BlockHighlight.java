@@ -49,8 +49,8 @@ public class BlockHighlight extends Module
         final RayTraceResult ray = mc.field_71476_x;
         if (isNotNull(ray) && isSameRef(ray.field_72313_a, RayTraceResult.Type.BLOCK)) {
             final BlockPos blockPos = ray.func_178782_a();
-            final IBlockState iBlockState = mc.field_71441_e.func_180495_p(blockPos);
-            if (isNotSameRef(iBlockState.func_185904_a(), Material.field_151579_a) && isNonZero(mc.field_71441_e.func_175723_af().func_177746_a(blockPos) ? 1 : 0)) {
+            final IBlockState blockState = mc.field_71441_e.func_180495_p(blockPos);
+            if (isNotSameRef(blockState.func_185904_a(), Material.field_151579_a) && isNonZero(mc.field_71441_e.func_175723_af().func_177746_a(blockPos) ? 1 : 0)) {
                 final Vec3d interpolated = MathUtil.interpolateEntity(mc.field_71439_g, mc.func_184121_ak());
                 int red = this.red.getValue();
                 int green = this.green.getValue();
@@ -67,10 +67,10 @@ public class BlockHighlight extends Module
                 }
                 else {
                     if (isNonZero(this.mode.getValue().equalsIgnoreCase(BlockHighlight.stringTable[BlockHighlight.intTable[17]]) ? 1 : 0)) {
-                        XuluTessellator.drawBoundingBox(iBlockState.func_185918_c(mc.field_71441_e, blockPos).func_186662_g(0.0020000000949949026).func_72317_d(-interpolated.field_72450_a, -interpolated.field_72448_b, -interpolated.field_72449_c), this.width.getValue(), red, green, blue, this.alpha.getValue());
+                        XuluTessellator.drawBoundingBox(blockState.func_185918_c(mc.field_71441_e, blockPos).func_186662_g(0.0020000000949949026).func_72317_d(-interpolated.field_72450_a, -interpolated.field_72448_b, -interpolated.field_72449_c), this.width.getValue(), red, green, blue, this.alpha.getValue());
                     }
                     else if (isNonZero(this.mode.getValue().equalsIgnoreCase(BlockHighlight.stringTable[BlockHighlight.intTable[18]]) ? 1 : 0)) {
-                        XuluTessellator.drawFullBox(iBlockState.func_185918_c(mc.field_71441_e, blockPos).func_186662_g(0.0020000000949949026).func_72317_d(-interpolated.field_72450_a, -interpolated.field_72448_b, -interpolated.field_72449_c), blockPos, this.width.getValue(), red, green, blue, this.alpha.getValue(), this.alphaF.getValue());
+                        XuluTessellator.drawFullBox(blockState.func_185918_c(mc.field_71441_e, blockPos).func_186662_g(0.0020000000949949026).func_72317_d(-interpolated.field_72450_a, -interpolated.field_72448_b, -interpolated.field_72449_c), blockPos, this.width.getValue(), red, green, blue, this.alpha.getValue(), this.alphaF.getValue());
                     }
                 }
             }
@@ -97,13 +97,13 @@ public class BlockHighlight extends Module
     
     public BlockHighlight() {
         super(BlockHighlight.stringTable[BlockHighlight.intTable[0]], BlockHighlight.stringTable[BlockHighlight.intTable[1]], BlockHighlight.intTable[0], Category.RENDER, BlockHighlight.intTable[1] != 0);
-        final String s = BlockHighlight.stringTable[BlockHighlight.intTable[2]];
-        final String s2 = BlockHighlight.stringTable[BlockHighlight.intTable[3]];
-        final String[] array = new String[BlockHighlight.intTable[3]];
-        array[BlockHighlight.intTable[0]] = BlockHighlight.stringTable[BlockHighlight.intTable[4]];
-        array[BlockHighlight.intTable[1]] = BlockHighlight.stringTable[BlockHighlight.intTable[5]];
-        array[BlockHighlight.intTable[2]] = BlockHighlight.stringTable[BlockHighlight.intTable[6]];
-        this.mode = this.register(new Value<String>(s, this, s2, array));
+        final String modeName = BlockHighlight.stringTable[BlockHighlight.intTable[2]];
+        final String defaultMode = BlockHighlight.stringTable[BlockHighlight.intTable[3]];
+        final String[] modes = new String[BlockHighlight.intTable[3]];
+        modes[BlockHighlight.intTable[0]] = BlockHighlight.stringTable[BlockHighlight.intTable[4]];
+        modes[BlockHighlight.intTable[1]] = BlockHighlight.stringTable[BlockHighlight.intTable[5]];
+        modes[BlockHighlight.intTable[2]] = BlockHighlight.stringTable[BlockHighlight.intTable[6]];
+        this.mode = this.register(new Value<String>(modeName, this, defaultMode, modes));
         this.rainbow = this.register(new Value<Boolean>(BlockHighlight.stringTable[BlockHighlight.intTable[7]], this, BlockHighlight.intTable[0] != 0));
         this.red = this.register(new Value<Integer>(BlockHighlight.stringTable[BlockHighlight.intTable[8]], this, BlockHighlight.intTable[9], BlockHighlight.intTable[0], BlockHighlight.intTable[9]));
         this.green = this.register(new Value<Integer>(BlockHighlight.stringTable[BlockHighlight.intTable[10]], this, BlockHighlight.intTable[9], BlockHighlight.intTable[0], BlockHighlight.intTable[9]));

@@ -226,17 +226,16 @@ public class BreakESP extends Module {
             if (BreakESP.isNonZero(this.onlyObby.getValue() != false ? 1 : 0) && BreakESP.isNotSame(BreakESP.mc.field_71441_e.func_180495_p(progress.func_180246_b()).func_177230_c(), Blocks.field_150343_Z)) {
                 return;
             }
-            int n;
+            int boxAlpha;
             if (BreakESP.isNonZero(this.fade.getValue() != false ? 1 : 0)) {
-                n = this.alphaMap.get(progress.func_73106_e());
+                boxAlpha = this.alphaMap.get(progress.func_73106_e());
                 "".length();
                 if (((0xd9 ^ 0xbc ^ (0x4f ^ 0x70)) & (0x20 ^ 0x6e ^ (0x80 ^ 0x94) ^ -" ".length())) >= " ".length()) {
                     return;
                 }
             } else {
-                n = this.alpha.getValue();
+                boxAlpha = this.alpha.getValue();
             }
-            int boxAlpha = n;
             if (BreakESP.isNonZero(this.mode.getValue().equalsIgnoreCase(BreakESP.stringArray[BreakESP.intArray[26]]) ? 1 : 0)) {
                 XuluTessellator.prepare(BreakESP.intArray[7]);
                 XuluTessellator.drawBox(progress.func_180246_b(), this.red.getValue(), this.green.getValue(), this.blue.getValue(), boxAlpha, BreakESP.intArray[27]);

@@ -38,30 +38,30 @@ public class ExtraTab extends Module
 			this, intConstants[3], intConstants[1], intConstants[4]));
 
 	public static String getPlayerName(NetworkPlayerInfo networkPlayerInfoIn) {
-		String dname = isNotNull(networkPlayerInfoIn.func_178854_k())
+		String displayName = isNotNull(networkPlayerInfoIn.func_178854_k())
 				? networkPlayerInfoIn.func_178854_k()
 						.func_150254_d()
 				: ScorePlayerTeam.func_96667_a(networkPlayerInfoIn.func_178850_i(),
 						networkPlayerInfoIn.func_178845_a()
 								.getName());
-		if (isNonZero(Friends.isFriend(dname) ? 1 : 0)) {
+		if (isNonZero(Friends.isFriend(displayName) ? 1 : 0)) {
 			String format = new StringBuilder().append(stringTable[intConstants[9]])
 					.append(ColorTextUtils.getColor(INSTANCE.color.getValue()).substring(intConstants[1]))
 					.append(stringTable[intConstants[10]])
 					.toString();
-			dname = String.format(
+			displayName = String.format(
 					format, new Object[] { Command.SECTIONSIGN(),
-							dname });
-		} else if (isNonZero(Enemies.isEnemy(dname) ? 1 : 0)) {
+							displayName });
+		} else if (isNonZero(Enemies.isEnemy(displayName) ? 1 : 0)) {
 			String format = new StringBuilder().append(stringTable[intConstants[11]])
 					.append(ColorTextUtils.getColor(INSTANCE.ecolor.getValue()).substring(intConstants[1]))
 					.append(stringTable[intConstants[12]])
 					.toString();
-			dname = String.format(
+			displayName = String.format(
 					format, new Object[] { Command.SECTIONSIGN(),
-							dname });
+							displayName });
 		}
-		return dname;
+		return displayName;
 	}
 	
 	private static String decryptXor(String s, String k) {

@@ -28,6 +28,8 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 
+import org.lwjgl.opengl.GL11;
+
 public class Waypoints extends Module {
     private static final String[] STRINGS = new String[22];
 
@@ -60,7 +62,7 @@ public class Waypoints extends Module {
 
     private final RenderUtils renderUtils = new RenderUtils();
 
-    private final Value<Boolean> cf = register(new Value<>(STRINGS[2], this, false));
+    private final Value<Boolean> customFont = register(new Value<>(STRINGS[2], this, false));
     private final Value<Boolean> render = register(new Value<>(STRINGS[3], this, true));
     private final Value<String> mode = register(new Value<>(STRINGS[4], this, STRINGS[5], new String[]{STRINGS[6], STRINGS[7], STRINGS[8]}));
     private final Value<Integer> red = register(new Value<>(STRINGS[9], this, 255, 0, 255));
@@ -93,8 +95,7 @@ public class Waypoints extends Module {
                 if (mc.field_71439_g.field_71093_bK != waypoint.dimension) {
                     return;
                 }
-                // 7 = GL_QUADS
-                XuluTessellator.prepare(7);
+                XuluTessellator.prepare(GL11.GL_QUADS);
                 XuluTessellator.drawBox(waypoint.getPos(), new Color(this.red.getValue(), this.green.getValue(), this.blue.getValue(), this.alpha.getValue()).getRGB(), 63);
                 XuluTessellator.release();
             });
@@ -121,7 +122,7 @@ public class Waypoints extends Module {
 
         final Plane screen = VectorUtils.toScreen(waypoint.getPos().func_177958_n() + 0.5, waypoint.getPos().func_177956_o() + 1.5, waypoint.getPos().func_177952_p() + 0.5);
 
-        if (this.cf.getValue()) {
+        if (this.customFont.getValue()) {
 
             Xulu.cFontRenderer.drawStringWithShadow(waypointName,
                     (float) screen.getX() - (Xulu.cFontRenderer.getStringWidth(waypointName) / 2),
