@@ -30,8 +30,8 @@ public class DiscordUser extends Structure {
         this(DiscordUser.stringTable[DiscordUser.intConstants[0]]);
     }
 
-    public DiscordUser(final String unicode) {
-        this.setStringEncoding(unicode);
+    public DiscordUser(final String encoding) {
+        this.setStringEncoding(encoding);
     }
 
     @Override
@@ -48,19 +48,18 @@ public class DiscordUser extends Structure {
             return DiscordUser.intConstants[0] != 0;
         }
         final DiscordUser user = (DiscordUser)otherObject;
-        int n2;
+        int result;
         if (isNonZero(Objects.equals(this.userId, user.userId) ? 1 : 0) && isNonZero(Objects.equals(this.username, user.username) ? 1 : 0) && isNonZero(Objects.equals(this.discriminator, user.discriminator) ? 1 : 0) && isNonZero(Objects.equals(this.avatar, user.avatar) ? 1 : 0)) {
-            int n = DiscordUser.intConstants[1];
+            result = DiscordUser.intConstants[1];
             "".length();
             if (-"  ".length() >= 0) {
                 return ((((0x54 ^ 0x6E) & ~(0x1 ^ 0x3B)) ^ (0x3A ^ 0x63)) & (0xE9 ^ 0xAA ^ (0xAF ^ 0xB5) ^ -" ".length()) & 1) != 0;
             }
-            n2 = n;
         }
         else {
-            n2 = DiscordUser.intConstants[0];
+            result = DiscordUser.intConstants[0];
         }
-        return (n2 & 0x1) != 0x0;
+        return (result & 0x1) != 0x0;
     }
 
     private static boolean isSame(final Object o, final Object o2) {
@@ -123,6 +122,6 @@ public class DiscordUser extends Structure {
     static {
         initIntConstants();
         initStringTable();
-        FIELD_ORDER = Collections.unmodifiableList((List<? extends String>)Arrays.asList(new String[] { DiscordUser.stringTable[DiscordUser.intConstants[1]], DiscordUser.stringTable[DiscordUser.intConstants[3]], DiscordUser.stringTable[DiscordUser.intConstants[4]], DiscordUser.stringTable[DiscordUser.intConstants[2]] }));
+        FIELD_ORDER = Collections.unmodifiableList(Arrays.asList(new String[] { DiscordUser.stringTable[DiscordUser.intConstants[1]], DiscordUser.stringTable[DiscordUser.intConstants[3]], DiscordUser.stringTable[DiscordUser.intConstants[4]], DiscordUser.stringTable[DiscordUser.intConstants[2]] }));
     }
 }

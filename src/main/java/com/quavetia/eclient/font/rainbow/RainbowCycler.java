@@ -11,9 +11,9 @@ public class RainbowCycler {
         intConstants[2] = 255;
     }
 
-    public static RainbowCycle rainbowCycle(final int n, final RainbowCycle rainbowCycle) {
+    public static RainbowCycle rainbowCycle(final int steps, final RainbowCycle rainbowCycle) {
         int i = RainbowCycler.intConstants[0];
-        while (i < n) {
+        while (i < steps) {
             if (rainbowCycle.red == ColorChangeType.INCREASE) {
                 rainbowCycle.r += RainbowCycler.intConstants[1];
                 if (rainbowCycle.r > RainbowCycler.intConstants[2]) {
